@@ -252,47 +252,47 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements Ada
             array_room_id = getIntent().getStringArrayListExtra("array_room_id");
 
 
-            toolbar = findViewById(R.id_2.toolbar);
-            rlyout_top = findViewById(R.id_2.rlyout_top);
-            headerlogo = findViewById(R.id_2.headerlogo);
-            img_inside_title = findViewById(R.id_2.header_logo);
-            img_inside_title_subdomain = findViewById(R.id_2.img_inside_title_subdomain);
-            img_back_arrow = findViewById(R.id_2.img_back_arrow);
-            img_btn_next = findViewById(R.id_2.img_btn_next);
+            toolbar = findViewById(R.id.toolbar);
+            rlyout_top = findViewById(R.id.rlyout_top);
+            headerlogo = findViewById(R.id.headerlogo);
+            img_inside_title = findViewById(R.id.header_logo);
+            img_inside_title_subdomain = findViewById(R.id.img_inside_title_subdomain);
+            img_back_arrow = findViewById(R.id.img_back_arrow);
+            img_btn_next = findViewById(R.id.img_btn_next);
             img_btn_next.setText(getResources().getString(R.string.next));
             img_btn_next.setVisibility(View.GONE);
-            edt_add_event = findViewById(R.id_2.edt_add_event);
-            group_types = findViewById(R.id_2.group_types);
-            charitable_yes = findViewById(R.id_2.charitable_yes);
-            charitable_no = findViewById(R.id_2.charitable_no);
-            searchMultiplecategory = findViewById(R.id_2.searchMultiSpinnercategory);
-            searchMultiSpinnerLimit = findViewById(R.id_2.searchMultiSpinnerLimit);
-            edt_group_desc = findViewById(R.id_2.edt_group_desc);
+            edt_add_event = findViewById(R.id.edt_add_event);
+            group_types = findViewById(R.id.group_types);
+            charitable_yes = findViewById(R.id.charitable_yes);
+            charitable_no = findViewById(R.id.charitable_no);
+            searchMultiplecategory = findViewById(R.id.searchMultiSpinnercategory);
+            searchMultiSpinnerLimit = findViewById(R.id.searchMultiSpinnerLimit);
+            edt_group_desc = findViewById(R.id.edt_group_desc);
 
             // "class_list" and "team_list" relabel the form; any other value keeps the default
             // group labels.
             if (class_group.equalsIgnoreCase("class_list")) {
-                txt_content_top = findViewById(R.id_2.txt_content_top);
+                txt_content_top = findViewById(R.id.txt_content_top);
                 txt_content_top.setText(R.string.CLASS_DETAILS);
-                txt_event_charitable = findViewById(R.id_2.txt_event_charitable);
+                txt_event_charitable = findViewById(R.id.txt_event_charitable);
                 txt_event_charitable.setText(R.string.charclass);
                 edt_add_event.setHint(R.string.Enter_Class_name);
                 group_types.setText(R.string.CLASS_TYPES);
 
             } else if (class_group.equalsIgnoreCase("team_list")) {
-                txt_content_top = findViewById(R.id_2.txt_content_top);
+                txt_content_top = findViewById(R.id.txt_content_top);
                 txt_content_top.setText(R.string.TEAM_DETAILS);
                 edt_add_event.setHint(R.string.Enter_Team_name);
-                txt_event_charitable = findViewById(R.id_2.txt_event_charitable);
+                txt_event_charitable = findViewById(R.id.txt_event_charitable);
                 txt_event_charitable.setText(R.string.charteam);
                 group_types.setText(R.string.TEAM_TYPES);
             }
 
-            addEventChooseImageIv = findViewById(R.id_2.add_event_chooseImageiv);
-            addEventImageiv = findViewById(R.id_2.add_event_imageiv);
-            public_groups = findViewById(R.id_2.public_groups);
-            private_groups = findViewById(R.id_2.private_groups);
-            discussLayout = (LinearLayout) findViewById(R.id_2.discussLayout);
+            addEventChooseImageIv = findViewById(R.id.add_event_chooseImageiv);
+            addEventImageiv = findViewById(R.id.add_event_imageiv);
+            public_groups = findViewById(R.id.public_groups);
+            private_groups = findViewById(R.id.private_groups);
+            discussLayout = (LinearLayout) findViewById(R.id.discussLayout);
 
 
             if (!LoginSessionManagement.getFeeds_segment_list(this).contains("topics"))
@@ -369,28 +369,28 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements Ada
             });
 
 
-            txt_can_invites_other_yes = findViewById(R.id_2.txt_can_invites_other_yes);
-            txt_can_invites_other_no = findViewById(R.id_2.txt_can_invites_other_no);
+            txt_can_invites_other_yes = findViewById(R.id.txt_can_invites_other_yes);
+            txt_can_invites_other_no = findViewById(R.id.txt_can_invites_other_no);
 
-            tvAdminOnlyCanPost = findViewById(R.id_2.tv_add_group_event_who_can_post_admin);
-            tvAllCanPost = findViewById(R.id_2.tv_add_group_event_who_can_post_all);
+            tvAdminOnlyCanPost = findViewById(R.id.tv_add_group_event_who_can_post_admin);
+            tvAllCanPost = findViewById(R.id.tv_add_group_event_who_can_post_all);
 
             tvAdminOnlyCanPost.setBackgroundResource(R.drawable.linear_border_grey_curved);
             tvAdminOnlyCanPost.setTextColor(getResources().getColor(R.color.textcolordomain));
             tvAllCanPost.setBackgroundResource(R.drawable.linear_border_grey_curved);
             tvAllCanPost.setTextColor(getResources().getColor(R.color.textcolordomain));
 
-            tv_add_group_event_who_can_post_all_discussion = findViewById(R.id_2.tv_add_group_event_who_can_post_all_discussion);
-            tv_add_group_event_who_can_post_admin_discussion = findViewById(R.id_2.tv_add_group_event_who_can_post_admin_discussion);
+            tv_add_group_event_who_can_post_all_discussion = findViewById(R.id.tv_add_group_event_who_can_post_all_discussion);
+            tv_add_group_event_who_can_post_admin_discussion = findViewById(R.id.tv_add_group_event_who_can_post_admin_discussion);
 
-            tv_add_group_event_who_can_post_all_wishes = findViewById(R.id_2.tv_add_group_event_who_can_post_all_wishes);
-            tv_add_group_event_who_can_post_admin_wishes = findViewById(R.id_2.tv_add_group_event_who_can_post_admin_wishes);
+            tv_add_group_event_who_can_post_all_wishes = findViewById(R.id.tv_add_group_event_who_can_post_all_wishes);
+            tv_add_group_event_who_can_post_admin_wishes = findViewById(R.id.tv_add_group_event_who_can_post_admin_wishes);
 
-            tv_add_group_event_who_can_post_all_jobs = findViewById(R.id_2.tv_add_group_event_who_can_post_all_jobs);
-            tv_add_group_event_who_can_post_admin_jobs = findViewById(R.id_2.tv_add_group_event_who_can_post_admin_jobs);
+            tv_add_group_event_who_can_post_all_jobs = findViewById(R.id.tv_add_group_event_who_can_post_all_jobs);
+            tv_add_group_event_who_can_post_admin_jobs = findViewById(R.id.tv_add_group_event_who_can_post_admin_jobs);
 
-            tv_add_group_event_who_can_post_all_ask = findViewById(R.id_2.tv_add_group_event_who_can_post_all_ask);
-            tv_add_group_event_who_can_post_admin_ask = findViewById(R.id_2.tv_add_group_event_who_can_post_admin_ask);
+            tv_add_group_event_who_can_post_all_ask = findViewById(R.id.tv_add_group_event_who_can_post_all_ask);
+            tv_add_group_event_who_can_post_admin_ask = findViewById(R.id.tv_add_group_event_who_can_post_admin_ask);
 
 
             // Default posting rules: everyone can post in chat, and admin-only for discussion,

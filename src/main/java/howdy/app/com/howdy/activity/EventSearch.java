@@ -97,34 +97,34 @@ public class EventSearch extends HowdyAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.event_search_layout);
-        recyclerView = findViewById(R.id_2.recyclerView);
-        rlyout_top = findViewById(R.id_2.rlyout_top);
-        headerlogo = findViewById(R.id_2.headerlogo);
-        img_inside_title = findViewById(R.id_2.header_logo);
-        img_inside_title_subdomain = findViewById(R.id_2.img_inside_title_subdomain);
-        img_back_arrow = findViewById(R.id_2.img_back_arrow);
-        img_btn_next = findViewById(R.id_2.img_btn_next);
+        recyclerView = findViewById(R.id.recyclerView);
+        rlyout_top = findViewById(R.id.rlyout_top);
+        headerlogo = findViewById(R.id.headerlogo);
+        img_inside_title = findViewById(R.id.header_logo);
+        img_inside_title_subdomain = findViewById(R.id.img_inside_title_subdomain);
+        img_back_arrow = findViewById(R.id.img_back_arrow);
+        img_btn_next = findViewById(R.id.img_btn_next);
         img_btn_next.setVisibility(View.GONE);
-        gridView_category = findViewById(R.id_2.gridView_category);
-        rlyout_click_explore = findViewById(R.id_2.rlyout_click_explore);
-        search_btn = findViewById(R.id_2.search_btn_key);
-        search_edtxt = findViewById(R.id_2.search_edit);
-        location_addressatv = findViewById(R.id_2.location_addressatv);
+        gridView_category = findViewById(R.id.gridView_category);
+        rlyout_click_explore = findViewById(R.id.rlyout_click_explore);
+        search_btn = findViewById(R.id.search_btn_key);
+        search_edtxt = findViewById(R.id.search_edit);
+        location_addressatv = findViewById(R.id.location_addressatv);
 
         location_addressatv.setAdapter(new GooglePlacesAutocompleteAdapter(this, R.layout.auto_complete_text_layout));
-        rly_search_event_detail = findViewById(R.id_2.search_event_details);
-        search_linear_layouts = findViewById(R.id_2.search_linear_layouts);
-        search_event_img = findViewById(R.id_2.event_img);
-        search_txt_by_name = findViewById(R.id_2.txt_by_name);
-        search_txt_name = findViewById(R.id_2.txt_name);
-        search_txt_address = findViewById(R.id_2.txt_address);
-        search_txt_month_and_date = findViewById(R.id_2.txt_month_and_date);
-        search_txt_time = findViewById(R.id_2.txt_time);
-        search_img_icon_1 = findViewById(R.id_2.img_icon_1);
-        search_img_icon_2 = findViewById(R.id_2.img_icon_2);
-        search_img_icon_3 = findViewById(R.id_2.img_icon_3);
-        search_img_icon_4 = findViewById(R.id_2.img_icon_4);
-        toolbar = findViewById(R.id_2.toolbar);
+        rly_search_event_detail = findViewById(R.id.search_event_details);
+        search_linear_layouts = findViewById(R.id.search_linear_layouts);
+        search_event_img = findViewById(R.id.event_img);
+        search_txt_by_name = findViewById(R.id.txt_by_name);
+        search_txt_name = findViewById(R.id.txt_name);
+        search_txt_address = findViewById(R.id.txt_address);
+        search_txt_month_and_date = findViewById(R.id.txt_month_and_date);
+        search_txt_time = findViewById(R.id.txt_time);
+        search_img_icon_1 = findViewById(R.id.img_icon_1);
+        search_img_icon_2 = findViewById(R.id.img_icon_2);
+        search_img_icon_3 = findViewById(R.id.img_icon_3);
+        search_img_icon_4 = findViewById(R.id.img_icon_4);
+        toolbar = findViewById(R.id.toolbar);
         // partner_id 0 selects the default branding. Any other value switches to the partner logo
         // and theme from the session.
         if (CommonUtils.partner_id == 0) {
@@ -372,15 +372,15 @@ public class EventSearch extends HowdyAppCompatActivity {
                                         alertDialog.setCanceledOnTouchOutside(false);
 
                                         ImageView imageView_success = (ImageView) alertDialog.
-                                                findViewById(R.id_2.imageView_success);
+                                                findViewById(R.id.imageView_success);
                                         TextView textView_howdy = (TextView) alertDialog.
-                                                findViewById(R.id_2.textView_howdy);
+                                                findViewById(R.id.textView_howdy);
                                         TextView textView_display_msg = (TextView) alertDialog.
-                                                findViewById(R.id_2.textView_display_msg);
+                                                findViewById(R.id.textView_display_msg);
                                         RelativeLayout rly_button_ok = (RelativeLayout) alertDialog.
-                                                findViewById(R.id_2.rly_button_ok);
+                                                findViewById(R.id.rly_button_ok);
                                         RelativeLayout rly_button_cancel = (RelativeLayout) alertDialog.
-                                                findViewById(R.id_2.rly_button_cancel);
+                                                findViewById(R.id.rly_button_cancel);
                                         textView_display_msg.setText(response_msg);
                                         rly_button_ok.setOnClickListener(new View.OnClickListener() {
                                             @Override
@@ -726,10 +726,10 @@ public class EventSearch extends HowdyAppCompatActivity {
                 convertView = vi.inflate(R.layout.choose_category_gridview_item, null);
 
                 holder = new ListHolder();
-                holder.category_rlyout_bg = (RelativeLayout) convertView.findViewById(R.id_2.category_rlyout_bg);
-                holder.category_name = (TextView) convertView.findViewById(R.id_2.category_name);
-                holder.category_imageView = (ImageView) convertView.findViewById(R.id_2.category_imageView);
-                holder.checkBox = (CheckBox) convertView.findViewById(R.id_2.checkBox);
+                holder.category_rlyout_bg = (RelativeLayout) convertView.findViewById(R.id.category_rlyout_bg);
+                holder.category_name = (TextView) convertView.findViewById(R.id.category_name);
+                holder.category_imageView = (ImageView) convertView.findViewById(R.id.category_imageView);
+                holder.checkBox = (CheckBox) convertView.findViewById(R.id.checkBox);
                 convertView.setTag(holder);
             } else {
                 holder = (ListHolder) convertView.getTag();
@@ -1151,24 +1151,24 @@ public class EventSearch extends HowdyAppCompatActivity {
         alertDialog.setCanceledOnTouchOutside(false);
 
         ImageView imageView_success = (ImageView) alertDialog.
-                findViewById(R.id_2.imageView_success);
+                findViewById(R.id.imageView_success);
 
         TextView textView_howdy = (TextView) alertDialog.
-                findViewById(R.id_2.textView_howdy);
+                findViewById(R.id.textView_howdy);
         TextView textView_btn_ok = (TextView) alertDialog.
-                findViewById(R.id_2.textView_btn_ok);
+                findViewById(R.id.textView_btn_ok);
         textView_btn_ok.setText(getString(R.string.ok));
         TextView textView_btn_no = (TextView) alertDialog.
-                findViewById(R.id_2.textView_btn_no);
+                findViewById(R.id.textView_btn_no);
         textView_btn_no.setText(getString(R.string.cancel));
 
 
         TextView textView_display_msg = (TextView) alertDialog.
-                findViewById(R.id_2.textView_display_msg);
+                findViewById(R.id.textView_display_msg);
         RelativeLayout rly_button_ok = (RelativeLayout) alertDialog.
-                findViewById(R.id_2.rly_button_ok);
+                findViewById(R.id.rly_button_ok);
         RelativeLayout rly_button_no = (RelativeLayout) alertDialog.
-                findViewById(R.id_2.rly_button_no);
+                findViewById(R.id.rly_button_no);
         // The transparent background is applied a second time, with the same effect as the first
         // call.
         alertDialog.getWindow().setBackgroundDrawable

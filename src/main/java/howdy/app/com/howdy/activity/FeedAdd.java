@@ -237,23 +237,23 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
             e.printStackTrace();
         }
 
-        upArrowImg = findViewById(R.id_2.uparrowImg);
-        downArrowImg = findViewById(R.id_2.downarrowImg);
-        categoriesLayout = findViewById(R.id_2.categoriesLayout);
-        unlockImg = findViewById(R.id_2.privacyImg);
-        parentLay = findViewById(R.id_2.parentLayout);
-        radio = findViewById(R.id_2.radioprivacy);
-        privateRaBtn = findViewById(R.id_2.uprivate);
-        publicRaBtn = findViewById(R.id_2.upublic);
-        lockImg = findViewById(R.id_2.lockImg);
-        sendImg = findViewById(R.id_2.sendImg);
-        txtPublic = findViewById(R.id_2.txtPublic);
-        closeImg = findViewById(R.id_2.closeImg);
-        livefeed = findViewById(R.id_2.livefeed);
+        upArrowImg = findViewById(R.id.uparrowImg);
+        downArrowImg = findViewById(R.id.downarrowImg);
+        categoriesLayout = findViewById(R.id.categoriesLayout);
+        unlockImg = findViewById(R.id.privacyImg);
+        parentLay = findViewById(R.id.parentLayout);
+        radio = findViewById(R.id.radioprivacy);
+        privateRaBtn = findViewById(R.id.uprivate);
+        publicRaBtn = findViewById(R.id.upublic);
+        lockImg = findViewById(R.id.lockImg);
+        sendImg = findViewById(R.id.sendImg);
+        txtPublic = findViewById(R.id.txtPublic);
+        closeImg = findViewById(R.id.closeImg);
+        livefeed = findViewById(R.id.livefeed);
         activity = FeedAdd.this;
 
         picasso = Glide.with(this);
-        recyclerVieww = findViewById(R.id_2.fishPriceListttyy);
+        recyclerVieww = findViewById(R.id.fishPriceListttyy);
         //setting privacy data
         try {
             // privacyState records what the toggle shows. publicdata, which is what gets sent, is
@@ -295,7 +295,7 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
             }
         });
 
-        findViewById(R.id_2.privacyLayout).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.privacyLayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // privacyState flips between 0 (public) and 1 (private). In the private state
@@ -343,12 +343,12 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
             }
         }, 250);
 
-        rlyout_top = findViewById(R.id_2.rlyout_top);
-        recycleviewerr = findViewById(R.id_2.recycleviewerr);
+        rlyout_top = findViewById(R.id.rlyout_top);
+        recycleviewerr = findViewById(R.id.recycleviewerr);
         recycleviewerr.setVisibility(View.GONE);
-        recycleviewerrr = findViewById(R.id_2.recycleviewerrr);
+        recycleviewerrr = findViewById(R.id.recycleviewerrr);
         recycleviewerrr.setVisibility(View.GONE);
-        rly_back_arrow = findViewById(R.id_2.rly_back_arrow);
+        rly_back_arrow = findViewById(R.id.rly_back_arrow);
         if (CommonUtils.partner_id != 0) {
             GradientDrawable gg = new GradientDrawable();
             gg.setShape(GradientDrawable.RECTANGLE);
@@ -373,7 +373,7 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
         viewimage = new ArrayList<>();
         CategoryViewName = new ArrayList<>();
         SubCategoryViewId = new ArrayList<>();
-        whatsonminEdt = findViewById(R.id_2.statuscontent);
+        whatsonminEdt = findViewById(R.id.statuscontent);
 
         whatsonminEdt.setMovementMethod(new ScrollingMovementMethod());
         whatsonminEdt.setOnTouchListener(new View.OnTouchListener() {
@@ -393,18 +393,18 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
             }
         });
 
-        searchMultiplecategory = findViewById(R.id_2.searchMultiSpinnercategory);
-        searchMultipleusers = findViewById(R.id_2.searchMultiSpinnerUser);
-        searchMultiSpinnerLimit = findViewById(R.id_2.searchMultiSpinnerLimit);
-        searchMultipleEvents = findViewById(R.id_2.searchMultiSpinnerEvents);
-        searchMultiplegroups = findViewById(R.id_2.searchMultiSpinnergroups);
+        searchMultiplecategory = findViewById(R.id.searchMultiSpinnercategory);
+        searchMultipleusers = findViewById(R.id.searchMultiSpinnerUser);
+        searchMultiSpinnerLimit = findViewById(R.id.searchMultiSpinnerLimit);
+        searchMultipleEvents = findViewById(R.id.searchMultiSpinnerEvents);
+        searchMultiplegroups = findViewById(R.id.searchMultiSpinnergroups);
 
-        imagebutton = findViewById(R.id_2.imagebutton);
+        imagebutton = findViewById(R.id.imagebutton);
         imagebutton.setVisibility(View.VISIBLE);
-        mLinearLayout = findViewById(R.id_2.list_image);
-        mvideoLinearLayout = findViewById(R.id_2.list_imagee);
-        sendImg = findViewById(R.id_2.sendImg);
-        findViewById(R.id_2.imagebutton).setOnClickListener(FeedAdd.this);
+        mLinearLayout = findViewById(R.id.list_image);
+        mvideoLinearLayout = findViewById(R.id.list_imagee);
+        sendImg = findViewById(R.id.sendImg);
+        findViewById(R.id.imagebutton).setOnClickListener(FeedAdd.this);
 
         if ("live".equalsIgnoreCase(Livetype)) {
             sendImg.setImageResource(R.drawable.ic_video_icon);
@@ -826,9 +826,9 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
         // is uploaded with the flag set to 1.
         if (imagebutton.isSelected()) {
             final LinearLayout v = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.imageitems, null);
-            ImageView image = v.findViewById(R.id_2.image);
-            ImageView close = v.findViewById(R.id_2.close);
-            TextView textView = v.findViewById(R.id_2.textView);
+            ImageView image = v.findViewById(R.id.image);
+            ImageView close = v.findViewById(R.id.close);
+            TextView textView = v.findViewById(R.id.textView);
 
             textView.setText(path);
             textView.setVisibility(View.INVISIBLE);
@@ -866,9 +866,9 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
             mLinearLayout.addView(v, params);
         } else {
             final LinearLayout v = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.videoitems, null);
-            ImageView image = v.findViewById(R.id_2.image);
-            ImageView close = v.findViewById(R.id_2.close);
-            TextView textView = v.findViewById(R.id_2.textView);
+            ImageView image = v.findViewById(R.id.image);
+            ImageView close = v.findViewById(R.id.close);
+            TextView textView = v.findViewById(R.id.textView);
             textView.setText(path);
             textView.setVisibility(View.INVISIBLE);
             String a = textView.getText().toString();
@@ -902,7 +902,7 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id_2.imagebutton) {
+        if (v.getId() == R.id.imagebutton) {
             handleOptionDemoSelected(0);
         }
 
@@ -1449,7 +1449,7 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
                                 // it.
                                 publicdata = jsonstatusview.getInt("privacy");
                                 if (publicdata == 1) {
-                                    radio.check(R.id_2.uprivate);
+                                    radio.check(R.id.uprivate);
                                 }
 
                                 viewstatusvideo = jsonstatusview.getJSONArray("status_medias");

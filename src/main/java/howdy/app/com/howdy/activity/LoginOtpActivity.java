@@ -130,13 +130,13 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
         firebaseDialog.setCancelable(true);
 
         cd = new NetworkCheck(getApplicationContext());
-        TextView tv_login_otp_your_number = (TextView) findViewById(R.id_2.tv_login_otp_your_number);
-        confirm_otp_noet = (EditText) findViewById(R.id_2.confirm_otp_noet);
-        confirm_otp_lineiv = (View) findViewById(R.id_2.confirm_otp_lineiv);
-        sendOtpTv = (Button) findViewById(R.id_2.confirm_otptv);
-        rly_back_arrow = (RelativeLayout) findViewById(R.id_2.rly_back_arrow);
-        resend_otptv = (TextView) findViewById(R.id_2.resend_otptv);
-        progressBar5 = (ProgressBar) findViewById(R.id_2.progressBar5);
+        TextView tv_login_otp_your_number = (TextView) findViewById(R.id.tv_login_otp_your_number);
+        confirm_otp_noet = (EditText) findViewById(R.id.confirm_otp_noet);
+        confirm_otp_lineiv = (View) findViewById(R.id.confirm_otp_lineiv);
+        sendOtpTv = (Button) findViewById(R.id.confirm_otptv);
+        rly_back_arrow = (RelativeLayout) findViewById(R.id.rly_back_arrow);
+        resend_otptv = (TextView) findViewById(R.id.resend_otptv);
+        progressBar5 = (ProgressBar) findViewById(R.id.progressBar5);
 
         gps = new GPSTracker(LoginOtpActivity.this);
 
@@ -153,7 +153,7 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
 
         tv_login_otp_your_number.setText(getString(R.string.OTPsentto) + " " + CommonUtils.MOBILE_NUMBER_FOR_YOUR_NUMBER);
 
-        img_inside_title = (ImageView) findViewById(R.id_2.img_inside_title);
+        img_inside_title = (ImageView) findViewById(R.id.img_inside_title);
 
 
 

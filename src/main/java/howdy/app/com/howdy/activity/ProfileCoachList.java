@@ -101,7 +101,7 @@ public class ProfileCoachList extends HowdyAppCompatActivity {
         activity = this;
 
         list = new ArrayList<String>();
-        listView_tickets_price_listing = (RecyclerView) findViewById(R.id_2.listView_tickets_price_listing);
+        listView_tickets_price_listing = (RecyclerView) findViewById(R.id.listView_tickets_price_listing);
         // The list is built from CommonUtils.subcatJson before the intent extras are read, so it
         // depends only on that shared JSON and not on anything passed in the intent.
         getSubCategory();
@@ -132,7 +132,7 @@ public class ProfileCoachList extends HowdyAppCompatActivity {
 
 
 
-        header_logo = (ImageView) findViewById(R.id_2.header_logo);
+        header_logo = (ImageView) findViewById(R.id.header_logo);
 
         // Both branches make the logo visible; the partner branch also loads the partner logo into
         // it with Glide.
@@ -255,7 +255,7 @@ public class ProfileCoachList extends HowdyAppCompatActivity {
 
             public ListViewHolder(View view) {
                 super(view);
-                coach = (TextView) view.findViewById(R.id_2.coach);
+                coach = (TextView) view.findViewById(R.id.coach);
 
             }
         }

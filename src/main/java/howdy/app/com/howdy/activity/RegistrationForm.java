@@ -67,21 +67,21 @@ public class RegistrationForm extends HowdyAppCompatActivity {
             super.onCreate(savedInstanceState);
         setContentView(R.layout.registration_form);
 
-            img_inside_title = (ImageView) findViewById(R.id_2.header_logo);
-            img_inside_title_subdomain = (ImageView) findViewById(R.id_2.img_inside_title_subdomain);
-            layout_email = (TextInputLayout) findViewById(R.id_2.signup_input_layout_email);
-            layout_father_name = (TextInputLayout) findViewById(R.id_2.layout_father_name);
-            layout_mother_name = (TextInputLayout) findViewById(R.id_2.layout_mother_name);
-            layout_address = (TextInputLayout) findViewById(R.id_2.layout_address);
-            layout_number = (TextInputLayout) findViewById(R.id_2.layout_number);
-            email = (EditText) findViewById(R.id_2.signup_input_email);
-            fatherName = (EditText) findViewById(R.id_2.father_name);
-            motherName = (EditText) findViewById(R.id_2.mother_name);
-            txt_address = (EditText) findViewById(R.id_2.txt_address);
-            mobile_num = (EditText) findViewById(R.id_2.mobile_num);
-            mother_mobile_num=(EditText) findViewById(R.id_2.mother_mobile_num);
+            img_inside_title = (ImageView) findViewById(R.id.header_logo);
+            img_inside_title_subdomain = (ImageView) findViewById(R.id.img_inside_title_subdomain);
+            layout_email = (TextInputLayout) findViewById(R.id.signup_input_layout_email);
+            layout_father_name = (TextInputLayout) findViewById(R.id.layout_father_name);
+            layout_mother_name = (TextInputLayout) findViewById(R.id.layout_mother_name);
+            layout_address = (TextInputLayout) findViewById(R.id.layout_address);
+            layout_number = (TextInputLayout) findViewById(R.id.layout_number);
+            email = (EditText) findViewById(R.id.signup_input_email);
+            fatherName = (EditText) findViewById(R.id.father_name);
+            motherName = (EditText) findViewById(R.id.mother_name);
+            txt_address = (EditText) findViewById(R.id.txt_address);
+            mobile_num = (EditText) findViewById(R.id.mobile_num);
+            mother_mobile_num=(EditText) findViewById(R.id.mother_mobile_num);
 
-            btnSignUp = (Button)  findViewById(R.id_2.img_btn_next);
+            btnSignUp = (Button)  findViewById(R.id.img_btn_next);
             animShake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
             vib = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
            email.addTextChangedListener(new GenericTextWatcher(email));
@@ -92,8 +92,8 @@ public class RegistrationForm extends HowdyAppCompatActivity {
             // runs the address case of the switch, which has no matching entry.
             mobile_num.addTextChangedListener(new GenericTextWatcher(txt_address));
 
-            toolbar = (Toolbar) findViewById(R.id_2.toolbar);
-            img_back_arrow = (ImageView) findViewById(R.id_2.img_back_arrow);
+            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            img_back_arrow = (ImageView) findViewById(R.id.img_back_arrow);
 
             if (CommonUtils.partner_id != 0) {
                 Glide.with(getApplicationContext())
@@ -433,20 +433,20 @@ public class RegistrationForm extends HowdyAppCompatActivity {
             // Only an emptied field triggers an error; the email is not format-checked here.
             if (editable.length() == 0) {
                 switch (view.getId()) {
-                    case R.id_2.mother_name:
+                    case R.id.mother_name:
                         motherName.startAnimation(animShake);
                         layout_mother_name.setErrorEnabled(true);
                         layout_mother_name.setError(getString(R.string.err_msg_name));
                         motherName.setError(getString(R.string.err_msg_required));
                         break;
-                    case R.id_2.father_name:
+                    case R.id.father_name:
                         fatherName.startAnimation(animShake);
                         layout_father_name.setErrorEnabled(true);
                         layout_father_name.setError(getString(R.string.err_msg_name));
                         fatherName.setError(getString(R.string.err_msg_required));
                         break;
 
-                    case R.id_2.signup_input_email:
+                    case R.id.signup_input_email:
                         email.startAnimation(animShake);
                         layout_email.setErrorEnabled(true);
                         layout_email.setError(getString(R.string.err_msg_name));

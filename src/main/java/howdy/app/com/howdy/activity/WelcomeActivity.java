@@ -108,7 +108,7 @@ public class WelcomeActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_welcome);
         try {
-            final VideoView videoHolder = findViewById(R.id_2.videoViewIntro);
+            final VideoView videoHolder = findViewById(R.id.videoViewIntro);
 
             // loop the intro video
             videoHolder.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -120,12 +120,12 @@ public class WelcomeActivity extends AppCompatActivity {
         } catch (Exception e) {
         }
 
-        viewPager = findViewById(R.id_2.view_pager);
-        dotsLayout = findViewById(R.id_2.layoutDots);
-        btnSkip = findViewById(R.id_2.btn_skip);
-        btnNext = findViewById(R.id_2.btn_next);
-        progressBar2 = findViewById(R.id_2.progressBar2);
-        poweredLayout = findViewById(R.id_2.rlyout_power);
+        viewPager = findViewById(R.id.view_pager);
+        dotsLayout = findViewById(R.id.layoutDots);
+        btnSkip = findViewById(R.id.btn_skip);
+        btnNext = findViewById(R.id.btn_next);
+        progressBar2 = findViewById(R.id.progressBar2);
+        poweredLayout = findViewById(R.id.rlyout_power);
 
         HowdyUtils.sync_COMMON_URL = "http://203.0.113.10/api/v1/";
 
@@ -155,7 +155,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
         if (CommonUtils.partner_id == 44) {
 
-            splash_image = findViewById(R.id_2.splash_image);
+            splash_image = findViewById(R.id.splash_image);
             btnSkip.setVisibility(View.GONE);
             btnNext.setVisibility(View.GONE);
 

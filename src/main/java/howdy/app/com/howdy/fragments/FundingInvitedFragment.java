@@ -84,13 +84,13 @@ public class FundingInvitedFragment extends Fragment {
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // inflate Fragment layout
         View rootView = inflater.inflate(R.layout.fragment_recycler_layout, container, false);
-        recyclerView = rootView.findViewById(R.id_2.recyclerviewstatus);
-        loadmoreProgress = rootView.findViewById(R.id_2.loadmoreProgress);
-        rly_default_create_txt = rootView.findViewById(R.id_2.rly_default_create_txt);
-        txt_create_event = rootView.findViewById(R.id_2.txt_create_event);
-        textView_default_msg = rootView.findViewById(R.id_2.textView_default_msg);
+        recyclerView = rootView.findViewById(R.id.recyclerviewstatus);
+        loadmoreProgress = rootView.findViewById(R.id.loadmoreProgress);
+        rly_default_create_txt = rootView.findViewById(R.id.rly_default_create_txt);
+        txt_create_event = rootView.findViewById(R.id.txt_create_event);
+        textView_default_msg = rootView.findViewById(R.id.textView_default_msg);
 
-        shimmerFrameLayout = rootView.findViewById(R.id_2.shimmer_view_container);
+        shimmerFrameLayout = rootView.findViewById(R.id.shimmer_view_container);
         shimmerFrameLayout.startShimmer();
         txt_create_event.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -106,11 +106,11 @@ public class FundingInvitedFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         contexT = getActivity();
-        event = view.findViewById(R.id_2.event);
+        event = view.findViewById(R.id.event);
         // The shimmer is started in onCreateView too. It is looked up again here and stops only
         // when a response arrives.
         event.setVisibility(View.VISIBLE);
-        shimmerFrameLayout = view.findViewById(R.id_2.shimmer_view_container);
+        shimmerFrameLayout = view.findViewById(R.id.shimmer_view_container);
         shimmerFrameLayout.startShimmer();
 
         mAdapter = new FundingListAdapter(eventsObjectArray, contexT);
@@ -143,7 +143,7 @@ public class FundingInvitedFragment extends Fragment {
                 }
             }
         });
-        mSwipeRefreshLayout = view.findViewById(R.id_2.swipe_container);
+        mSwipeRefreshLayout = view.findViewById(R.id.swipe_container);
         mSwipeRefreshLayout.setOnRefreshListener(
                 () -> {
                     // Swipe refresh builds a new list instead of clearing the old one. The adapter
