@@ -127,7 +127,7 @@ public class WelcomeActivity extends AppCompatActivity {
         progressBar2 = findViewById(R.id.progressBar2);
         poweredLayout = findViewById(R.id.rlyout_power);
 
-        HowdyUtils.sync_COMMON_URL = "http://203.0.113.10/api/v1/";
+        HowdyUtils.sync_COMMON_URL = System.getProperty("howdy.sync.url", "http://203.0.113.10/api/v1/");
 
         sharedPreferences = getSharedPreferences("preference", Context.MODE_PRIVATE);
         isRegister = sharedPreferences.getBoolean("is_registered", false);

@@ -23,7 +23,7 @@ public class HowdyUtils {
      * Most builders start from this base, so changing it moves every endpoint except the chat sync
      * URL and the sync builders.
      */
-    public static final String HOWDY_COMMON_URL = "https://api.service-backend.example/api/v1/";
+    public static final String HOWDY_COMMON_URL = System.getProperty("howdy.api.url", "https://api.service-backend.example/api/v1/");
 
     public static final String HOWDY_COMMON_WEB_ASKQUESTION_URL = "http://web.service-backend.example/#/";
 
