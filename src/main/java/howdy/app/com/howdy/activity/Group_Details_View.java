@@ -1,7 +1,7 @@
 /*
- * Holds only the state of a HowdyAppCompatActivity subclass: Android view and widget references,
- * library widgets, JSON objects, list models, counters and flags. No method is declared, so every
- * field keeps its Java default or its initializer until other code assigns it. Fields marked
+ * A group, class or team page. Its state comes first: Android view and widget references,
+ * library widgets, JSON objects, list models, counters and flags. Each field keeps its Java default
+ * or its initializer until the methods below assign it. Fields marked
  * public static belong to the class rather than to one instance, so all instances and any code
  * naming the class read and write the same values.
  */
