@@ -25,6 +25,7 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -51,10 +52,14 @@ public class Backend {
         }
 
         Map<String, String> match(String method, String[] path) {
-            if (!this.method.equals(method) || path.length != parts.length) return null;
+            boolean rest = parts[parts.length - 1].endsWith("*}");
+            if (!this.method.equals(method) || (rest ? path.length < parts.length : path.length != parts.length)) return null;
             Map<String, String> params = new LinkedHashMap<>();
             for (int i = 0; i < parts.length; i++) {
-                if (parts[i].startsWith("{")) params.put(parts[i].substring(1, parts[i].length() - 1), path[i]);
+                if (rest && i == parts.length - 1) {
+                    // a last part {name*} takes the rest of the path
+                    params.put(parts[i].substring(1, parts[i].length() - 2), String.join("/", Arrays.copyOfRange(path, i, path.length)));
+                } else if (parts[i].startsWith("{")) params.put(parts[i].substring(1, parts[i].length() - 1), path[i]);
                 else if (!parts[i].equals(path[i])) return null;
             }
             return params;
@@ -72,6 +77,7 @@ public class Backend {
         new AccountApi(this);
         new ReferenceApi(this);
         new EventApi(this);
+        new StorageApi(this);
     }
 
     /** Starts a backend on 127.0.0.1 at the given port (0 for a free one). */
@@ -216,8 +222,12 @@ public class Backend {
 
     private static void write(OutputStream out, Reply reply) throws IOException {
         byte[] body = reply.body();
+        StringBuilder extra = new StringBuilder();
+        for (Map.Entry<String, String> header : reply.headers().entrySet()) {
+            extra.append(header.getKey()).append(": ").append(header.getValue()).append("\r\n");
+        }
         String head = "HTTP/1.1 " + reply.status() + " " + (reply.status() < 400 ? "OK" : "Error") + "\r\n"
-                + "Content-Type: " + reply.contentType() + "\r\n"
+                + "Content-Type: " + reply.contentType() + "\r\n" + extra
                 + "Content-Length: " + body.length + "\r\n"
                 + "Connection: close\r\n\r\n";
         out.write(head.getBytes(StandardCharsets.UTF_8));

@@ -5,6 +5,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class Reply {
 
@@ -20,12 +22,32 @@ public class Reply {
 
     private final int status;
     private final String text;
+    private final byte[] bytes;
     private final String contentType;
+    private final Map<String, String> headers = new LinkedHashMap<>();
 
     public Reply(int status, String text, String contentType) {
         this.status = status;
         this.text = text;
+        this.bytes = text.getBytes(StandardCharsets.UTF_8);
         this.contentType = contentType;
+    }
+
+    /** A reply of raw bytes, such as a stored file. */
+    public Reply(int status, byte[] bytes, String contentType) {
+        this.status = status;
+        this.text = "";
+        this.bytes = bytes;
+        this.contentType = contentType;
+    }
+
+    public Reply header(String name, String value) {
+        headers.put(name, value);
+        return this;
+    }
+
+    public Map<String, String> headers() {
+        return headers;
     }
 
     public int status() {
@@ -37,7 +59,7 @@ public class Reply {
     }
 
     public byte[] body() {
-        return text.getBytes(StandardCharsets.UTF_8);
+        return bytes;
     }
 
     public static Reply json(JSONObject body) {

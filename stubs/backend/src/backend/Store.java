@@ -108,6 +108,7 @@ public class Store {
 
     private final Map<String, Table> tables = new HashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private final JSONObject reference;
 
     public Store() {
@@ -123,6 +124,12 @@ public class Store {
     public void clear() {
         tables.clear();
         tokens.clear();
+        files.clear();
+    }
+
+    /** Uploaded files by "bucket/key". */
+    public Map<String, byte[]> files() {
+        return files;
     }
 
     public Table table(String name) {

@@ -492,7 +492,7 @@ public void savebuttonCreatenewPost() {
 
 
             s3client = new AmazonS3Client(credentialsProvider, clientConfiguration);
-            s3client.setEndpoint("s3-us-west-2.amazonaws.com");
+            s3client.setEndpoint(HowdyUtils.S3_ENDPOINT);
 
 
             return null;

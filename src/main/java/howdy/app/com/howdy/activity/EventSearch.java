@@ -624,7 +624,7 @@ public class EventSearch extends HowdyAppCompatActivity {
         HttpURLConnection conn = null;
         StringBuilder jsonResults = new StringBuilder();
         try {
-            StringBuilder sb = new StringBuilder("https://maps.googleapis.com/maps/api/place");
+            StringBuilder sb = new StringBuilder(HowdyUtils.PLACES_API_URL);
             sb.append("/autocomplete");
             sb.append("/json");
             // The input is URL-encoded as UTF-8, so spaces and non-ASCII text survive in the query

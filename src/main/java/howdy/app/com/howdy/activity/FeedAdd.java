@@ -2352,7 +2352,7 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
             s3client = new AmazonS3Client(credentialsProvider, clientConfig);
             // Sets the us-west-2 endpoint explicitly, because the credentials provider is given
             // Regions.DEFAULT_REGION.
-            s3client.setEndpoint("s3-us-west-2.amazonaws.com");
+            s3client.setEndpoint(HowdyUtils.S3_ENDPOINT);
             return null;
         }
     }

@@ -1032,7 +1032,7 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
             clientConf.setProtocol(Protocol.HTTPS);
             CognitoCachingCredentialsProvider credentials = new CognitoCachingCredentialsProvider(JobDetail.this, "IDENTITY_POOL_ID_PLACEHOLDER", Regions.DEFAULT_REGION);
             s3client = new AmazonS3Client(credentials, clientConf);
-            s3client.setEndpoint("s3-us-west-2.amazonaws.com");
+            s3client.setEndpoint(HowdyUtils.S3_ENDPOINT);
 
             // Puts an empty object ending in "/" so the folder shows up in S3 consoles. S3 itself
             // has no directories, and uploads under this prefix do not need it.

@@ -1379,7 +1379,7 @@ public class RegistrationFormList extends AppCompatActivity {
                     Regions.DEFAULT_REGION // Region
             );
             s3client = new AmazonS3Client(credentialsProvider, clientConfiguration);
-            s3client.setEndpoint("s3-us-west-2.amazonaws.com");
+            s3client.setEndpoint(HowdyUtils.S3_ENDPOINT);
             createFolder("uploads.example",folderName,s3client);
 
             return null;

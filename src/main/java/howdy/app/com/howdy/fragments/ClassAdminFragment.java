@@ -254,7 +254,7 @@ public class ClassAdminFragment extends Fragment {
      * Pieces that autocomplete joins into the place-prediction request path: base, then the
      * autocomplete type, then the JSON output suffix.
      */
-    private static final String PLACES_API_BASE = "https://maps.googleapis.com/maps/api/place";
+    private static final String PLACES_API_BASE = HowdyUtils.PLACES_API_URL;
     private static final String TYPE_AUTOCOMPLETE = "/autocomplete";
     private static final String OUT_JSON = "/json";
 

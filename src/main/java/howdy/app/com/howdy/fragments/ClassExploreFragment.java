@@ -1232,7 +1232,7 @@ public class ClassExploreFragment extends Fragment {
 		HttpURLConnection conn = null;
 		StringBuilder jsonResults = new StringBuilder();
 		try {
-			StringBuilder sb = new StringBuilder("https://maps.googleapis.com/maps/api/place" + "/autocomplete" + "/json");
+			StringBuilder sb = new StringBuilder(HowdyUtils.PLACES_API_URL + "/autocomplete" + "/json");
 			sb.append("?input=" + URLEncoder.encode(input, "utf8"));
 			sb.append("&key=" + CommonUtils.GOOGLE_PLACES_API_KEY);
 

@@ -1717,7 +1717,7 @@ public class ClassInvitedFragment extends Fragment {
         HttpURLConnection conn = null;
         StringBuilder jsonResults = new StringBuilder();
         try {
-            StringBuilder sb = new StringBuilder("https://maps.googleapis.com/maps/api/place" + "/autocomplete" + "/json");
+            StringBuilder sb = new StringBuilder(HowdyUtils.PLACES_API_URL + "/autocomplete" + "/json");
             sb.append("?input=" + URLEncoder.encode(input, "utf8"));
             sb.append("&key=" + CommonUtils.GOOGLE_PLACES_API_KEY);
             URL url = new URL(sb.toString());

@@ -1768,7 +1768,7 @@ public class GroupExploreFragment extends Fragment {
          * Parts of the place autocomplete endpoint; autocomplete joins them to request JSON
          * output.
          */
-        private static final String PLACES_API_BASE = "https://maps.googleapis.com/maps/api/place";
+        private static final String PLACES_API_BASE = HowdyUtils.PLACES_API_URL;
         private static final String TYPE_AUTOCOMPLETE = "/autocomplete";
         private static final String OUT_JSON = "/json";
 

@@ -1095,7 +1095,7 @@ public class GroupInvitedFragment extends Fragment {
         HttpURLConnection conn = null;
         StringBuilder jsonResults = new StringBuilder();
         try {
-            StringBuilder sb = new StringBuilder("https://maps.googleapis.com/maps/api/place" + "/autocomplete" + "/json");
+            StringBuilder sb = new StringBuilder(HowdyUtils.PLACES_API_URL + "/autocomplete" + "/json");
             // The input is URL-encoded so that spaces and '&' in the typed text stay inside the
             // input parameter.
             sb.append("?input=" + URLEncoder.encode(input, "utf8"));

@@ -25,6 +25,10 @@ public class HowdyUtils {
      */
     public static final String HOWDY_COMMON_URL = System.getProperty("howdy.api.url", "https://api.service-backend.example/api/v1/");
 
+    /** The place search service and the S3 endpoint, read from settings like the base above. */
+    public static final String PLACES_API_URL = System.getProperty("howdy.places.url", "https://maps.googleapis.com/maps/api/place");
+    public static final String S3_ENDPOINT = System.getProperty("howdy.s3.endpoint", "s3-us-west-2.amazonaws.com");
+
     public static final String HOWDY_COMMON_WEB_ASKQUESTION_URL = "http://web.service-backend.example/#/";
 
     /**
