@@ -36,6 +36,17 @@ public class StorageApi {
             return new Reply(200, content, "application/octet-stream");
         });
 
+        // registers an uploaded file; answers its attachment id, which posts then name
+        backend.on("POST", "attachmentviamobile", request -> {
+            JSONObject user = request.requireUser();
+            JSONObject attachment = new JSONObject();
+            for (String field : new String[]{"filename", "class", "dir", "mimetype", "filesize", "height", "width", "thumb", "description", "s3_url"}) {
+                attachment.put(field, request.required(field));
+            }
+            attachment.put("user_id", user.getInt("id"));
+            return Reply.data(String.valueOf(store.table("attachments").insert(attachment).getInt("id")));
+        });
+
         // place search: the places of the reference data whose description holds the input
         backend.on("GET", "maps/api/place/autocomplete/json", request -> {
             String input = String.valueOf(request.query("input")).toLowerCase(Locale.ROOT);
