@@ -1,0 +1,244 @@
+package howdy.app.com.howdy.activity;
+
+import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
+import android.app.TimePickerDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+
+import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.session.LoginSessionManagement;
+import howdy.app.com.howdy.utils.CommonUtils;
+import howdy.app.com.howdy.utils.HowdyUtils;
+
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Creates an event: title, description, place and start date and time, posted to eventscreate.
+ * A created event opens in EventAdminActivity. AddFundingActivity reuses this screen for funding
+ * campaigns (is_funding 1, with a goal), and for editing one through eventsupdate.
+ */
+public class AddEventActivity extends HowdyAppCompatActivity {
+
+    Toolbar toolbar;
+    ImageView img_back_arrow;
+    TextView txt_toolbar_title, txt_event_date, txt_event_time;
+    EditText edt_add_event, edt_add_event_description, edt_event_address, edt_goal_price;
+    View llyout_goal_price;
+    Button img_btn_save;
+    String str_date = "", str_time = "";
+
+    /** 1 for a funding campaign. */
+    protected int is_funding = 0;
+    /** The id of the event being edited, or null when creating one. */
+    protected String edit_event_id = null;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.add_event_layout);
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        img_back_arrow = (ImageView) findViewById(R.id.img_back_arrow);
+        txt_toolbar_title = (TextView) findViewById(R.id.txt_toolbar_title);
+        img_btn_save = (Button) findViewById(R.id.img_btn_next);
+        edt_add_event = (EditText) findViewById(R.id.edt_add_event);
+        edt_add_event_description = (EditText) findViewById(R.id.edt_add_event_description);
+        edt_event_address = (EditText) findViewById(R.id.edt_event_address);
+        txt_event_date = (TextView) findViewById(R.id.txt_event_date);
+        txt_event_time = (TextView) findViewById(R.id.txt_event_time);
+        edt_goal_price = (EditText) findViewById(R.id.edt_goal_price);
+        llyout_goal_price = findViewById(R.id.llyout_goal_price);
+
+        txt_toolbar_title.setText(is_funding == 1 ? R.string.create_funding : R.string.createevent);
+        llyout_goal_price.setVisibility(is_funding == 1 ? View.VISIBLE : View.GONE);
+
+        img_back_arrow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        txt_event_date.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Calendar calendar = Calendar.getInstance();
+                new DatePickerDialog(AddEventActivity.this, new DatePickerDialog.OnDateSetListener() {
+                    @Override
+                    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                        str_date = String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, dayOfMonth);
+                        txt_event_date.setText(str_date);
+                    }
+                }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+            }
+        });
+
+        txt_event_time.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Calendar calendar = Calendar.getInstance();
+                new TimePickerDialog(AddEventActivity.this, new TimePickerDialog.OnTimeSetListener() {
+                    @Override
+                    public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+                        str_time = String.format(Locale.US, "%02d:%02d", hourOfDay, minute);
+                        txt_event_time.setText(str_time);
+                    }
+                }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true).show();
+            }
+        });
+
+        img_btn_save.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (edt_add_event.getText().toString().trim().equals("")) {
+                    edt_add_event.setError(getString(R.string.Pleaseentertitle));
+                } else if (str_date.equals("") || str_time.equals("")) {
+                    CommonUtils.toastShort(AddEventActivity.this, getString(R.string.choose_date_time));
+                } else {
+                    CommonUtils.hideKeyPad(AddEventActivity.this);
+                    saveEvent();
+                }
+            }
+        });
+
+        if (edit_event_id != null) {
+            viewEvent_details();
+        }
+    }
+
+    /**
+     * Fills the form from eventsview when editing. date_time is "yyyy-mm-dd hh:mm[:ss]".
+     */
+    private void viewEvent_details() {
+        String url = HowdyUtils.Event_View_list_data(LoginSessionManagement.getAccessToken(getApplicationContext()), edit_event_id);
+        StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (jsonObject.getString("error").equals("false") && jsonObject.has("data")) {
+                        JSONObject data = jsonObject.getJSONObject("data");
+                        edt_add_event.setText(data.getString("title"));
+                        edt_add_event_description.setText(data.getString("description"));
+                        edt_event_address.setText(data.getString("address"));
+                        edt_goal_price.setText(data.optString("goal_price"));
+                        String date_time = data.getString("date_time");
+                        if (date_time.length() >= 16) {
+                            str_date = date_time.substring(0, 10);
+                            str_time = date_time.substring(11, 16);
+                            txt_event_date.setText(str_date);
+                            txt_event_time.setText(str_time);
+                        }
+                    } else {
+                        CommonUtils.toastShort(AddEventActivity.this, jsonObject.getString("message"));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                CommonUtils.toastShort(AddEventActivity.this, CommonUtils.INTERNET_TOAST_MESSAGE);
+            }
+        });
+        CommonUtils.timeOutError(AddEventActivity.this, url, request);
+    }
+
+    /**
+     * Posts the form to eventscreate, or to eventsupdate when editing. The reply carries Error,
+     * message and data{id}.
+     */
+    private void saveEvent() {
+        final ProgressDialog dialog = new ProgressDialog(AddEventActivity.this);
+        dialog.setMessage(getString(R.string.loading));
+        dialog.setCancelable(false);
+        dialog.show();
+
+        String token = LoginSessionManagement.getAccessToken(getApplicationContext());
+        final String url = edit_event_id == null ? HowdyUtils.Event_Add(token) : HowdyUtils.Event_Edit_add(token, edit_event_id);
+        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                if (!isFinishing()) {
+                    dialog.dismiss();
+                }
+                Log.e("addEventResponse", response);
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (jsonObject.getString("Error").equals("false")) {
+                        if (edit_event_id != null) {
+                            CommonUtils.toastShort(AddEventActivity.this, getString(R.string.Event_updated_successfully));
+                        } else {
+                            CommonUtils.toastShort(AddEventActivity.this, getString(R.string.eventcreated));
+                            Intent intent = new Intent(AddEventActivity.this, EventAdminActivity.class);
+                            intent.putExtra("event_id", jsonObject.getJSONObject("data").getString("id"));
+                            intent.putExtra("is_admin", "1");
+                            startActivity(intent);
+                        }
+                        finish();
+                    } else {
+                        CommonUtils.toastShort(AddEventActivity.this, jsonObject.getString("message"));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                if (!isFinishing()) {
+                    dialog.dismiss();
+                }
+                CommonUtils.toastShort(AddEventActivity.this, CommonUtils.INTERNET_TOAST_MESSAGE);
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("title", edt_add_event.getText().toString().trim());
+                params.put("description", edt_add_event_description.getText().toString().trim());
+                params.put("address", edt_event_address.getText().toString().trim());
+                params.put("date_time", str_date + " " + str_time);
+                params.put("is_funding", String.valueOf(is_funding));
+                if (is_funding == 1) {
+                    params.put("goal_price", edt_goal_price.getText().toString().trim());
+                }
+                params.put("partner_id", LoginSessionManagement.getDomainID(getApplicationContext()));
+                return params;
+            }
+
+            @Override
+            public Map<String, String> getHeaders() throws AuthFailureError {
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Content-Type", "application/x-www-form-urlencoded");
+                return headers;
+            }
+        };
+        CommonUtils.timeOutError(AddEventActivity.this, url, request);
+    }
+}
