@@ -17,9 +17,8 @@ public class AccountApi {
             return Reply.json(body);
         });
 
-        // a partner's settings and feature flags
+        // a partner's settings and feature flags, public: the welcome screen asks before any token
         backend.on("GET", "partnerid/{id}", request -> {
-            request.requireToken();
             JSONObject partners = (JSONObject) store.ref("partners");
             JSONObject partner = partners.optJSONObject(request.param("id"));
             if (partner == null) throw Reply.fail(404, "no partner " + request.param("id"));

@@ -1,4 +1,5 @@
-// Part of the backend stand-in (see Backend): the reference data of stubs/backend/data.json.
+// Part of the backend stand-in (see Backend): the reference data of stubs/backend/data.json,
+// public like the partner settings (the welcome screen reads it before any sign-in).
 package backend;
 
 public class ReferenceApi {
@@ -7,13 +8,11 @@ public class ReferenceApi {
         Store store = backend.store();
 
         backend.on("GET", "categorie/all", request -> {
-            request.requireToken();
             return Reply.data(store.ref("categories"));
         });
 
         // sub-categories grouped under each category's filter_key, keyed by their id
         backend.on("GET", "getsubcategories/all", request -> {
-            request.requireToken();
             return Reply.data(store.ref("subcategories"));
         });
     }
