@@ -2,9 +2,38 @@
 // own records (jobs J1 to J6).
 package backend;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AccountApi {
+
+    /**
+     * A new user as every area reads it: the login answer, users/{id}, and the authors of posts,
+     * comments and invites (user_profiles). The profile sections start empty.
+     */
+    public static JSONObject createUser(Store store, String mobile) throws JSONException {
+        JSONObject user = new JSONObject();
+        user.put("mobile", mobile);
+        user.put("username", mobile);
+        user.put("email", "");
+        user.put("is_paid", 0);
+        user.put("purchase_amount", 0);
+        user.put("followers_count", 0);
+        user.put("following_count", 0);
+        for (String section : new String[]{"user_works", "user_educations", "sports", "dances", "music",
+                "music_instruments", "hobbies", "clubs", "user_emergency_contacts_other"}) {
+            user.put(section, new JSONArray());
+        }
+        store.table("users").insert(user);
+        JSONObject profile = new JSONObject();
+        profile.put("user_id", user.getInt("id"));
+        for (String field : new String[]{"first_name", "spouse_name", "profile_url", "organization", "occupation"}) {
+            profile.put(field, "");
+        }
+        user.put("user_profiles", profile);
+        return user;
+    }
 
     AccountApi(Backend backend) {
         Store store = backend.store();

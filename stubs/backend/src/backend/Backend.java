@@ -76,7 +76,13 @@ public class Backend {
         store = new Store();
         new AccountApi(this);
         new ReferenceApi(this);
+        new HomeApi(this);
+        new FeedApi(this);
+        new PeopleApi(this);
+        new CommunityApi(this);
+        new GroupApi(this);
         new EventApi(this);
+        new ProfileApi(this);
         new StorageApi(this);
     }
 

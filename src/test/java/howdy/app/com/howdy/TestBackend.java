@@ -2,15 +2,21 @@ package howdy.app.com.howdy;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.google.firebase.FirebaseApp;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import backend.AccountApi;
 import backend.Backend;
+import howdy.app.com.howdy.session.LoginSessionManagement;
+import howdy.app.com.howdy.utils.HowdyUtils;
 
 /**
  * Starts the backend stand-in once, points the app at it, and waits for Volley answers. Also
@@ -38,6 +44,29 @@ public final class TestBackend {
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         }
         return backend;
+    }
+
+    /**
+     * A signed-in user with a complete profile, as a login leaves the app: the backend holds the
+     * user and its token, the app's session holds them too, and the welcome screen's sync base
+     * is set. Answers the user's backend row.
+     */
+    public static JSONObject signIn(String mobile, String firstName) {
+        try {
+            JSONObject user = AccountApi.createUser(backend.store(), mobile);
+            user.put("email", firstName.toLowerCase() + "@example.org");
+            user.getJSONObject("user_profiles").put("first_name", firstName);
+            String token = backend.store().issueToken(user.getInt("id"));
+            Context app = RuntimeEnvironment.getApplication();
+            LoginSessionManagement.createOtpSession(app, token, "3600", user.getString("username"),
+                    String.valueOf(user.getInt("id")), "0", "", "");
+            app.getSharedPreferences("preference", Context.MODE_PRIVATE).edit()
+                    .putBoolean("is_registered", true).putInt("firstTime", 0).commit();
+            HowdyUtils.sync_COMMON_URL = System.getProperty("howdy.sync.url");
+            return user;
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
