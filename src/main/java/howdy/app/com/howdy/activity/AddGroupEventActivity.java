@@ -2060,7 +2060,7 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements Ada
                     Log.e("response", String.valueOf(response));
                     try {
 
-                        CommonUtils.subcatJson = new JSONObject(response);
+                        CommonUtils.subcatJson = new JSONObject(response).getJSONObject("data");
                         categoryLoad();
                     } catch (Exception e) {
                         e.printStackTrace();

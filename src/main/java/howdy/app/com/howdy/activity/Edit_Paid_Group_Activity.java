@@ -9,7 +9,7 @@ import org.json.JSONException;
 /**
  * Membership plans of a paid group, class or team after EditGroupEventActivity saved it. That
  * screen keeps the title and the plans (as JSON text) in its static fields and closes this one
- * through the static activity field.
+ * through the static activity field; the group's id is the "roomId" the group page saved.
  */
 public class Edit_Paid_Group_Activity extends Paid_Group_Activity {
 
@@ -24,6 +24,11 @@ public class Edit_Paid_Group_Activity extends Paid_Group_Activity {
     @Override
     String groupTitle() {
         return EditGroupEventActivity.str_title;
+    }
+
+    @Override
+    String groupId() {
+        return getSharedPreferences("Matrix_Room_Id", MODE_PRIVATE).getString("roomId", "");
     }
 
     @Override

@@ -1084,7 +1084,7 @@ public class ClassInvitedFragment extends Fragment {
             // Plain-list URL, built from the access token and the signed-in user's id.
             group_list_data_url = HowdyUtils.class_Invited_Groups(LoginSessionManagement.getAccessToken(contexT), LoginSessionManagement.getUserId(contexT));
             if (!offset.equalsIgnoreCase("0")) {
-                HowdyUtils.class_List_data_pagenation_Invited_Groups(LoginSessionManagement.getAccessToken(contexT), LoginSessionManagement.getUserId(contexT), offset);
+                group_list_data_url = HowdyUtils.class_List_data_pagenation_Invited_Groups(LoginSessionManagement.getAccessToken(contexT), LoginSessionManagement.getUserId(contexT), offset);
             }
         }
         // Volley delivers both callbacks on the main thread, so the view updates inside them are
