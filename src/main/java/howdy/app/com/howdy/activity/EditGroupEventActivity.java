@@ -2334,7 +2334,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
                 if(response!=null) {
                     Log.e("response", String.valueOf(response));
                     try {
-                        CommonUtils.subcatJson= new JSONObject(response);
+                        CommonUtils.subcatJson= new JSONObject(response).getJSONObject("data");
                         categoryLoad();
 
                     } catch (Exception e) {

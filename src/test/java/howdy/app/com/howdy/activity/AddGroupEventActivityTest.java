@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
@@ -62,7 +63,8 @@ public class AddGroupEventActivityTest {
     public void aFreePrivateGroupIsCreatedAndListedUnderAdmin() throws Exception {
         AddGroupEventActivity screen = open("free group");
         fill(screen, "Chess club", "Weekly games");
-        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(screen.getString(R.string.Groupcreated), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         JSONObject stored = backend.store().table("group_contacts").all().get(0);
         assertEquals("Chess club", stored.getString("title"));

@@ -48,7 +48,7 @@ public class Group_Details_ViewTest {
     }
 
     /** A public, active group as an approved one stands in the store. */
-    static JSONObject group(Backend backend, JSONObject owner, String title, String type, String paid) throws Exception {
+    public static JSONObject group(Backend backend, JSONObject owner, String title, String type, String paid) throws Exception {
         Map<String, String> form = new HashMap<>();
         form.put("title", title);
         form.put("group_type", type);

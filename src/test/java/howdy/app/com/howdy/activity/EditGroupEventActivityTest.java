@@ -1,0 +1,62 @@
+package howdy.app.com.howdy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import backend.Backend;
+import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.TestBackend;
+
+/** J26: the owner edits a group from its page. */
+@RunWith(RobolectricTestRunner.class)
+public class EditGroupEventActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestBackend.start();
+    }
+
+    @Test
+    public void theOwnerRenamesTheGroupFromItsPage() throws Exception {
+        JSONObject owner = TestBackend.signIn("+15550001", "Olga");
+        JSONObject club = Group_Details_ViewTest.group(backend, owner, "Cricket club", "1", "0");
+        Group_Details_View page = Group_Details_ViewTest.open(club, "1");
+        TextView edit = page.findViewById(R.id.join_btn);
+        assertEquals(page.getString(R.string.EDIT), edit.getText().toString());
+        edit.performClick();
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        assertEquals(EditGroupEventActivity.class.getName(), intent.getComponent().getClassName());
+
+        EditGroupEventActivity editor = Robolectric.buildActivity(EditGroupEventActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        EditText title = editor.findViewById(R.id.edt_add_event);
+        assertEquals("Cricket club", title.getText().toString());
+        title.setText("Cricket and more");
+        String put = "PUT /api/v1/group_contacts/" + club.getInt("id");
+        long before = backend.requests().stream().filter(put::equals).count();
+        editor.findViewById(R.id.img_btn_save).performClick();
+        // the edit, then the publish
+        TestBackend.idleUntil(() -> backend.requests().stream().filter(put::equals).count() == before + 2);
+        JSONObject stored = backend.store().table("group_contacts").get(club.getInt("id"));
+        assertEquals("Cricket and more", stored.getString("title"));
+        // an active public group stays published after an edit
+        assertEquals(1, stored.getInt("is_active"));
+        assertEquals(0, stored.getInt("is_submit_for_review"));
+    }
+}
