@@ -191,10 +191,10 @@ public class JobDescription extends AppCompatActivity {
                             Log.e("moduenameclose", module_name);
                             CommonUtils.resumegrouptypecommunity = module_name;
                             activity.finish();
-                            submitvalue = "3";
+                            AddTopicActivity.submitvalue = "3";
                         } else {
                             activity.finish();
-                            submitvalue = "3";
+                            AddTopicActivity.submitvalue = "3";
                         }
                     }
 

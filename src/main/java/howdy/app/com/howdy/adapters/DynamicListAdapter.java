@@ -20,6 +20,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.ChatPage;
 import howdy.app.com.howdy.activity.CommunityActivity;
 import howdy.app.com.howdy.activity.JobDescription;
+import howdy.app.com.howdy.activity.JobDetail;
 import howdy.app.com.howdy.utils.CommonUtils;
 
 import java.util.ArrayList;
@@ -323,13 +324,26 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
     }
 
     /**
-     * A job opens its description, where a seeker applies. The job row carries its owner's user
+     * A job opens its description, where a seeker applies; its button opens the job's thread
+     * (JobDetail, in the group the job was posted to). The job row carries its owner's user
      * id in the event id slot; the organization name is looked up in the list that the community
      * screens keep in CommonUtils.organizationobject.
      */
     private void bindJob(RowHolder holder, final TopicListObject item) {
         holder.image.setVisibility(View.GONE);
-        holder.wish.setVisibility(View.GONE);
+        holder.wish.setVisibility(View.VISIBLE);
+        holder.wish.setText(R.string.discussion);
+        holder.wish.setOnClickListener(v -> {
+            JSONObject js = item.getJsonObject() == null ? new JSONObject() : item.getJsonObject();
+            Intent intent = new Intent(context, JobDetail.class);
+            intent.putExtra("group_id", js.optString("module_id", "0"));
+            intent.putExtra("topcid", item.getTopicid());
+            intent.putExtra("moduleid", toInt(item.getModuleid()));
+            intent.putExtra("type", item.getComingfrom());
+            intent.putExtra("title", item.getTitle());
+            intent.putExtra("description", js.optString("description"));
+            context.startActivity(intent);
+        });
         holder.title.setText(Html.fromHtml(item.getTitle()));
         holder.description.setText(Html.fromHtml(item.getDescription()));
         holder.itemView.setOnClickListener(v -> {
