@@ -1,0 +1,129 @@
+package howdy.app.com.howdy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Backend;
+import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.TestBackend;
+
+/** J35: editing the sections of the own profile, from the profile's own edit and add buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfilePersonalTest {
+
+    private Backend backend;
+    private JSONObject user;
+    private int mark;
+
+    @Before
+    public void setUp() {
+        backend = TestBackend.start();
+        mark = backend.requests().size();
+        user = TestBackend.signIn("9000000001", "Asha");
+    }
+
+    /** Taps a button of the own profile and follows it to the editor. */
+    private ProfilePersonal edit(int button) {
+        ProfileActivity profile = ProfileActivityTest.openOwnProfile();
+        RecyclerView list = ProfileActivityTest.showSections(profile);
+        ProfileScreens.layOut(list);
+        list.findViewById(button).performClick();
+        return ProfileScreens.follow(profile, ProfilePersonal.class);
+    }
+
+    /** Saves, waits for the "Profile updated" box and confirms it: the profile comes back. */
+    private RecyclerView save(ProfilePersonal editor) {
+        editor.findViewById(R.id.img_btn_update).performClick();
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.textView_display_msg) != null);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("Profile updated", ((TextView) done.findViewById(R.id.textView_display_msg)).getText().toString());
+        done.findViewById(R.id.rly_button_ok).performClick();
+        return ProfileActivityTest.showSections(ProfileScreens.follow(editor, ProfileActivity.class));
+    }
+
+    @Test
+    public void theAboutTextIsChanged() throws Exception {
+        user.getJSONObject("user_profiles").put("about_me", "I run marathons");
+        user.getJSONArray("sports").put(new JSONObject().put("id", 7).put("category", "11").put("title", "District team")
+                .put("description", "").put("debut_date", "0000-00-00").put("ranking", "0").put("ranking_in", "0")
+                .put("category_id", "1").put("achievements", "").put("type", "2"));
+        ProfilePersonal editor = edit(R.id.abtedt_img);
+        EditText about = editor.findViewById(R.id.about);
+        // the editor fills in the text the profile holds
+        TestBackend.idleUntil(() -> about.getText().toString().equals("I run marathons"));
+        about.setText("Trail runner");
+        RecyclerView profile = save(editor);
+        assertEquals("Trail runner", user.getJSONObject("user_profiles").getString("about_me"));
+        assertTrue(ProfileScreens.texts(profile).contains("Trail runner"));
+    }
+
+    @Test
+    public void aSportIsAddedUnderItsCategory() throws Exception {
+        ProfilePersonal editor = edit(R.id.sports_add_no);
+        // the category names come from the sub-categories
+        TestBackend.idleUntil(() -> editor.categorys != null);
+        ((TextView) editor.findViewById(R.id.choose_cate)).setText("Football");
+        ((EditText) editor.findViewById(R.id.affiltions)).setText("College team");
+        RecyclerView profile = save(editor);
+        JSONObject sport = user.getJSONArray("sports").getJSONObject(0);
+        assertEquals("12", sport.getString("category"));
+        assertEquals("1", sport.getString("category_id"));
+        assertEquals("College team", sport.getString("title"));
+        TestBackend.idleUntil(() -> ProfileScreens.texts(profile).contains("Football"));
+        assertTrue(ProfileScreens.texts(profile).contains("College team"));
+    }
+
+    @Test
+    public void anEmergencyContactNeedsATenDigitNumber() throws Exception {
+        ProfilePersonal editor = edit(R.id.emergency_add_no);
+        ((EditText) editor.findViewById(R.id.person_name)).setText("Meena");
+        ((Spinner) editor.findViewById(R.id.relationship)).setSelection(1);
+        EditText phone = editor.findViewById(R.id.phone_num);
+        phone.setText("98400123");
+        editor.findViewById(R.id.img_btn_update).performClick();
+        assertEquals("Please Enter Valid 10 digit  Mobile  Number", String.valueOf(phone.getError()));
+        assertFalse(ProfileScreens.since(backend, mark).toString().contains("updateusersotherdetails"));
+
+        phone.setText("9840012345");
+        RecyclerView profile = save(editor);
+        JSONObject contact = user.getJSONArray("user_emergency_contacts").getJSONObject(0);
+        assertEquals("Meena", contact.getString("name"));
+        assertEquals("9840012345", contact.getString("phone_number"));
+        assertEquals("2", contact.getString("relation_ship"));
+        assertEquals(0, user.getJSONArray("user_emergency_contacts_other").length());
+        assertTrue(ProfileScreens.texts(profile).contains("Meena"));
+    }
+
+    @Test
+    public void aPastJobIsAdded() throws Exception {
+        ProfilePersonal editor = edit(R.id.past_exp_add_no);
+        ((EditText) editor.findViewById(R.id.name)).setText("Acme");
+        ((EditText) editor.findViewById(R.id.past_pos)).setText("Trainer");
+        ((EditText) editor.findViewById(R.id.location)).setText("Chennai");
+        ((TextView) editor.findViewById(R.id.start_date)).setText("2016-01-01");
+        ((TextView) editor.findViewById(R.id.end_date)).setText("2019-12-31");
+        ((EditText) editor.findViewById(R.id.address)).setText("Ran the weekend classes");
+        RecyclerView profile = save(editor);
+        JSONArray works = user.getJSONArray("user_works");
+        assertEquals("Trainer", works.getJSONObject(0).getString("position"));
+        assertEquals("2016-01-01", works.getJSONObject(0).getString("start_dates"));
+        assertTrue(ProfileScreens.texts(profile).contains("Trainer"));
+    }
+}
