@@ -21,6 +21,19 @@ public class StorageApi {
     StorageApi(Backend backend) {
         Store store = backend.store();
 
+        // place search: the places of the reference data whose description holds the input
+        // (registered before the S3 routes, whose {bucket}/{key*} would take its path)
+        backend.on("GET", "maps/api/place/autocomplete/json", request -> {
+            String input = String.valueOf(request.query("input")).toLowerCase(Locale.ROOT);
+            JSONArray predictions = new JSONArray();
+            JSONArray places = (JSONArray) store.ref("places");
+            for (int i = 0; i < places.length(); i++) {
+                JSONObject place = places.getJSONObject(i);
+                if (place.getString("description").toLowerCase(Locale.ROOT).contains(input)) predictions.put(place);
+            }
+            return Reply.json(new JSONObject().put("status", predictions.length() > 0 ? "OK" : "ZERO_RESULTS").put("predictions", predictions));
+        });
+
         // S3, path style: PUT /bucket/key stores the object; the ETag is its MD5, which the
         // S3 client checks against what it sent
         backend.on("PUT", "{bucket}/{key*}", request -> {
@@ -47,17 +60,6 @@ public class StorageApi {
             return Reply.data(String.valueOf(store.table("attachments").insert(attachment).getInt("id")));
         });
 
-        // place search: the places of the reference data whose description holds the input
-        backend.on("GET", "maps/api/place/autocomplete/json", request -> {
-            String input = String.valueOf(request.query("input")).toLowerCase(Locale.ROOT);
-            JSONArray predictions = new JSONArray();
-            JSONArray places = (JSONArray) store.ref("places");
-            for (int i = 0; i < places.length(); i++) {
-                JSONObject place = places.getJSONObject(i);
-                if (place.getString("description").toLowerCase(Locale.ROOT).contains(input)) predictions.put(place);
-            }
-            return Reply.json(new JSONObject().put("status", predictions.length() > 0 ? "OK" : "ZERO_RESULTS").put("predictions", predictions));
-        });
     }
 
     /** "bucket/key" of an S3 request; a 404 answer for a path that names no bucket. */

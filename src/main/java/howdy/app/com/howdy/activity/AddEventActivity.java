@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,7 +37,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Creates an event: title, description, place and start date and time, posted to eventscreate.
+ * Creates an event: title, description, place, start date and time and whether it is paid,
+ * posted to eventscreate.
  * A created event opens in EventAdminActivity. AddFundingActivity reuses this screen for funding
  * campaigns (is_funding 1, with a goal), and for editing one through eventsupdate.
  */
@@ -47,6 +49,7 @@ public class AddEventActivity extends HowdyAppCompatActivity {
     TextView txt_toolbar_title, txt_event_date, txt_event_time;
     EditText edt_add_event, edt_add_event_description, edt_event_address, edt_goal_price;
     View llyout_goal_price;
+    CheckBox chk_paid_event;
     Button img_btn_save;
     String str_date = "", str_time = "";
 
@@ -72,9 +75,11 @@ public class AddEventActivity extends HowdyAppCompatActivity {
         txt_event_time = (TextView) findViewById(R.id.txt_event_time);
         edt_goal_price = (EditText) findViewById(R.id.edt_goal_price);
         llyout_goal_price = findViewById(R.id.llyout_goal_price);
+        chk_paid_event = (CheckBox) findViewById(R.id.chk_paid_event);
 
         txt_toolbar_title.setText(is_funding == 1 ? R.string.create_funding : R.string.createevent);
         llyout_goal_price.setVisibility(is_funding == 1 ? View.VISIBLE : View.GONE);
+        chk_paid_event.setVisibility(is_funding == 1 ? View.GONE : View.VISIBLE);
 
         img_back_arrow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -146,6 +151,7 @@ public class AddEventActivity extends HowdyAppCompatActivity {
                         edt_add_event_description.setText(data.getString("description"));
                         edt_event_address.setText(data.getString("address"));
                         edt_goal_price.setText(data.optString("goal_price"));
+                        chk_paid_event.setChecked(data.optInt("is_paid") == 1);
                         String date_time = data.getString("date_time");
                         if (date_time.length() >= 16) {
                             str_date = date_time.substring(0, 10);
@@ -225,6 +231,8 @@ public class AddEventActivity extends HowdyAppCompatActivity {
                 params.put("address", edt_event_address.getText().toString().trim());
                 params.put("date_time", str_date + " " + str_time);
                 params.put("is_funding", String.valueOf(is_funding));
+                // a paid event sells tickets (Edit_Event_Ticketpricing adds them)
+                params.put("is_paid", chk_paid_event.isChecked() ? "1" : "0");
                 if (is_funding == 1) {
                     params.put("goal_price", edt_goal_price.getText().toString().trim());
                 }

@@ -33,7 +33,8 @@ import org.json.JSONObject;
 
 /**
  * Changes an event's category. EventAdminActivity puts the current one in
- * CommonUtils.category_id; the choices come from eventcategories.
+ * CommonUtils.category_id (eventsview's category_id array as text, such as "[1]"); the choices
+ * come from eventcategories.
  */
 public class Edit_Event_Category extends HowdyAppCompatActivity {
 
@@ -99,8 +100,9 @@ public class Edit_Event_Category extends HowdyAppCompatActivity {
                         ArrayAdapter<String> adapter = new ArrayAdapter<>(Edit_Event_Category.this, android.R.layout.simple_spinner_item, category_names);
                         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         spinner_event_category.setAdapter(adapter);
-                        if (category_ids.contains(CommonUtils.category_id)) {
-                            spinner_event_category.setSelection(category_ids.indexOf(CommonUtils.category_id));
+                        String current = CommonUtils.category_id == null ? "" : CommonUtils.category_id.replaceAll("[\\[\\]\" ]", "").split(",")[0];
+                        if (category_ids.contains(current)) {
+                            spinner_event_category.setSelection(category_ids.indexOf(current));
                         }
                     } else {
                         CommonUtils.toastShort(Edit_Event_Category.this, jsonObject.getString("message"));

@@ -563,6 +563,7 @@ public class EventAdminActivity extends HowdyAppCompatActivity {
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(EventAdminActivity.this, Edit_Event_Title.class);
+                    CommonUtils.event_id = event_id;
                     intent.putExtra("is_donate", is_donate);
                     intent.putExtra("is_ask", is_ask);
                     intent.putExtra("is_wish", is_wish);

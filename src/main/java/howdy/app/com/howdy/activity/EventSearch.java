@@ -897,13 +897,9 @@ public class EventSearch extends HowdyAppCompatActivity {
                                             String ticket_lower = jsonArray.getJSONObject(i).getString("ticket_lower");
                                             String ticket_higher = jsonArray.getJSONObject(i).getString("ticket_higher");
                                             String viewCount = jsonArray.getJSONObject(i).getString("views_count");
-                                            // These three keys are read from the top-level
-                                            // response object, not from the event at index i, so
-                                            // every event in one response gets the same three
-                                            // values.
-                                            String is_exteral_buy_link = jsonObject.getString("is_extenal_buy_link");
-                                            String exteral_buy_link = jsonObject.getString("extenal_buy_link");
-                                            String capacity = jsonObject.getString("capacity");
+                                            String is_exteral_buy_link = jsonArray.getJSONObject(i).getString("is_extenal_buy_link");
+                                            String exteral_buy_link = jsonArray.getJSONObject(i).getString("extenal_buy_link");
+                                            String capacity = jsonArray.getJSONObject(i).getString("capacity");
                                             // Set to "1" only when the event has a non-empty
                                             // "user_checkers" array. A missing key or an empty
                                             // array both give "0".

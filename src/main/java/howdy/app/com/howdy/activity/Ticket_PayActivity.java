@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -29,13 +30,16 @@ import howdy.app.com.howdy.utils.HowdyUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
  * Ticket choice for a paid event: lists the event's tickets from ticket_index and shows the total
- * for the chosen ticket and number of places. Group_Details_View and Event_Buy_Activity hand the
+ * for the chosen ticket and number of places; Pay now buys them through eventpayment (the payment
+ * gateway may refuse) and, once paid, opens the event as a guest. Group_Details_View and Event_Buy_Activity hand the
  * event over through CommonUtils (event_id, show_id, currency_type, array_room_id, offline);
  * ContactsFragment also puts them as extras, with is_paid and private as ints. Extras win over the
  * statics.
@@ -47,6 +51,7 @@ public class Ticket_PayActivity extends HowdyAppCompatActivity {
     TextView txt_toolbar_title, txt_event_title, txt_ticket_total;
     ListView listview_tickets;
     EditText edt_ticket_quantity;
+    Button btn_ticket_pay;
     String event_id, str_title, show_id, currency_type, currency_id_event, backpress;
     ArrayList<String> array_room_id;
     int is_paid;
@@ -79,6 +84,17 @@ public class Ticket_PayActivity extends HowdyAppCompatActivity {
         txt_ticket_total = (TextView) findViewById(R.id.txt_ticket_total);
         listview_tickets = (ListView) findViewById(R.id.listview_tickets);
         edt_ticket_quantity = (EditText) findViewById(R.id.edt_ticket_quantity);
+        btn_ticket_pay = (Button) findViewById(R.id.btn_ticket_pay);
+        btn_ticket_pay.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listview_tickets.getCheckedItemPosition() < 0 || listview_tickets.getCheckedItemPosition() >= ticketList.size()) {
+                    CommonUtils.toastShort(Ticket_PayActivity.this, getString(R.string.Norecordsfound));
+                } else {
+                    pay_call();
+                }
+            }
+        });
 
         txt_toolbar_title.setText(R.string.Buy);
         txt_event_title.setText(str_title);
@@ -168,6 +184,69 @@ public class Ticket_PayActivity extends HowdyAppCompatActivity {
     }
 
     /**
+     * Pays for the checked ticket and places: POST eventpayment with event_id, ticket_id, quantity
+     * and amount, reading Error and message. A paid purchase opens the event as its guest.
+     */
+    private void pay_call() {
+        final EventTicketObj ticket = ticketList.get(listview_tickets.getCheckedItemPosition());
+        final int quantity = quantity();
+        double price = 0;
+        try {
+            price = Double.parseDouble(ticket.getPrice());
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        final String amount = DForm.format(price * quantity);
+        String url = HowdyUtils.Event_buy_tickets_pay(LoginSessionManagement.getAccessToken(getApplicationContext()), amount);
+        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    CommonUtils.toastShort(Ticket_PayActivity.this, jsonObject.getString("message"));
+                    if (jsonObject.getString("Error").equals("false")) {
+                        Intent intent = new Intent(Ticket_PayActivity.this, EventDetailView.class);
+                        intent.putExtra("event_id", event_id);
+                        intent.putExtra("str_title", str_title);
+                        intent.putExtra("is_paid", 1);
+                        intent.putExtra("is_admin", "0");
+                        intent.putExtra("currency_id_event", currency_id_event);
+                        startActivity(intent);
+                        finish();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                CommonUtils.toastShort(Ticket_PayActivity.this, CommonUtils.INTERNET_TOAST_MESSAGE);
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("event_id", event_id);
+                params.put("ticket_id", ticket.getId());
+                params.put("quantity", String.valueOf(quantity));
+                params.put("amount", amount);
+                return params;
+            }
+        };
+        CommonUtils.timeOutError(Ticket_PayActivity.this, url, request);
+    }
+
+    /** The places typed, 1 when the field is empty or not a number. */
+    private int quantity() {
+        try {
+            return Integer.parseInt(edt_ticket_quantity.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+
+    /**
      * Total = price of the checked ticket × places (1 when the field is empty).
      */
     private void showTotal() {
@@ -176,12 +255,7 @@ public class Ticket_PayActivity extends HowdyAppCompatActivity {
             txt_ticket_total.setText("");
             return;
         }
-        int quantity = 1;
-        try {
-            quantity = Integer.parseInt(edt_ticket_quantity.getText().toString().trim());
-        } catch (NumberFormatException e) {
-            quantity = 1;
-        }
+        int quantity = quantity();
         EventTicketObj ticket = ticketList.get(position);
         double price = 0;
         try {

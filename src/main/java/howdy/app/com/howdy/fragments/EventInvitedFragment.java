@@ -424,8 +424,8 @@ public class EventInvitedFragment extends Fragment{
                     String is_checkin_ticket_detail = jsonArray1.getJSONObject(j).getString("is_checkin");
                     String ticket_id_ticket_detail = jsonArray1.getJSONObject(j).getString("ticket_id");
 
-                    // Each ticket detail must carry an event_ticket object with a boolean is_buy;
-                    // otherwise the whole event is dropped.
+                    // Each ticket detail must carry an event_ticket object with a numeric is_buy, as
+                    // the other event lists read it; otherwise the whole event is dropped.
                     String id_event_ticket = jsonArray1.getJSONObject(j).getJSONObject("event_ticket").getString("id");
                     String user_id_event_ticket = jsonArray1.getJSONObject(j).getJSONObject("event_ticket").getString("user_id");
                     String event_id_event_ticket = jsonArray1.getJSONObject(j).getJSONObject("event_ticket").getString("event_id");
@@ -435,7 +435,7 @@ public class EventInvitedFragment extends Fragment{
                     String event_tickets_event_ticket = jsonArray1.getJSONObject(j).getJSONObject("event_ticket").getString("event_tickets");
 
                     String currency_type_event_ticket = jsonArray1.getJSONObject(j).getJSONObject("event_ticket").getString("currency_type");
-                    Boolean is_buy= jsonArray1.getJSONObject(j).getJSONObject("event_ticket").getBoolean("is_buy");
+                    Boolean is_buy= jsonArray1.getJSONObject(j).getJSONObject("event_ticket").getInt("is_buy") == 1;
 
 
                     eventTicketObj.setId(id_event_ticket);

@@ -1,0 +1,116 @@
+package howdy.app.com.howdy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+import howdy.app.com.howdy.ApiUser;
+import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.TestBackend;
+import howdy.app.com.howdy.utils.CommonUtils;
+
+/** J30: the admin page of an event and its editors. */
+@RunWith(RobolectricTestRunner.class)
+public class EventAdminActivityTest {
+
+    private Backend backend;
+    private String event;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestBackend.start();
+        JSONObject ana = TestBackend.signIn("+15550001", "Ana");
+        event = ApiUser.of(backend, ana).createEvent("title=Jazz+night&address=Bengaluru&date_time=2030-05-01+19:30&is_paid=1");
+    }
+
+    private EventAdminActivity open() {
+        Intent intent = new Intent().setClassName("howdy.app.com.howdy", EventAdminActivity.class.getName())
+                .putExtra("event_id", event).putExtra("is_admin", "1");
+        EventAdminActivity admin = Robolectric.buildActivity(EventAdminActivity.class, intent).setup().get();
+        TextView name = admin.findViewById(R.id.txt_name);
+        TestBackend.idleUntil(() -> name.getText().toString().equals("Jazz night"));
+        return admin;
+    }
+
+    private JSONObject stored() {
+        return backend.store().table("events").get(event);
+    }
+
+    @Test
+    public void theAdminSeesTheEventAndChangesItsDateAndTime() throws Exception {
+        EventAdminActivity admin = open();
+        assertEquals("By Ana", ((TextView) admin.findViewById(R.id.txt_by_name)).getText().toString());
+        assertEquals("May 01", ((TextView) admin.findViewById(R.id.txt_month_and_date)).getText().toString());
+
+        admin.findViewById(R.id.llyout_edit_date).performClick();
+        Intent next = shadowOf(admin).getNextStartedActivity();
+        Edit_Event_datatime editor = Robolectric.buildActivity(Edit_Event_datatime.class, next).setup().get();
+        TextView date = editor.findViewById(R.id.txt_event_date);
+        TestBackend.idleUntil(() -> date.getText().toString().equals("2030-05-01"));
+        AddEventActivityTest.chooseDateAndTime(editor, 2030, 5, 8, 18, 0);
+        editor.findViewById(R.id.img_btn_next).performClick();
+        TestBackend.idleUntil(() -> stored().optString("date_time").equals("2030-05-08T18:00:00+0000"));
+        TestBackend.idleUntil(() -> editor.isFinishing());
+    }
+
+    @Test
+    public void theAdminRenamesTheEvent() throws Exception {
+        EventAdminActivity admin = open();
+        admin.findViewById(R.id.llyout_edit_title).performClick();
+        Intent next = shadowOf(admin).getNextStartedActivity();
+        assertEquals(Edit_Event_Title.class.getName(), next.getComponent().getClassName());
+        assertEquals(event, CommonUtils.event_id);
+
+        Edit_Event_Title editor = Robolectric.buildActivity(Edit_Event_Title.class, next).setup().get();
+        EditText title = editor.findViewById(R.id.edt_add_event);
+        TestBackend.idleUntil(() -> title.getText().toString().equals("Jazz night"));
+        title.setText("Jazz night live");
+        ((EditText) editor.findViewById(R.id.edt_add_event_description)).setText("Two sets");
+        editor.findViewById(R.id.img_btn_next).performClick();
+        TestBackend.idleUntil(() -> stored().optString("title").equals("Jazz night live"));
+        assertEquals("Two sets", stored().getString("event_description"));
+    }
+
+    @Test
+    public void theAdminAddsATicket() throws Exception {
+        EventAdminActivity admin = open();
+        admin.findViewById(R.id.llyout_ticket_pricing).performClick();
+        Intent next = shadowOf(admin).getNextStartedActivity();
+        Edit_Event_Ticketpricing pricing = Robolectric.buildActivity(Edit_Event_Ticketpricing.class, next).setup().get();
+        ((EditText) pricing.findViewById(R.id.edt_ticket_type)).setText("General");
+        ((EditText) pricing.findViewById(R.id.edt_ticket_price)).setText("25");
+        ((EditText) pricing.findViewById(R.id.edt_ticket_count)).setText("5");
+        pricing.findViewById(R.id.btn_add_ticket).performClick();
+        ListView tickets = pricing.findViewById(R.id.listview_tickets);
+        TestBackend.idleUntil(() -> tickets.getAdapter() != null && tickets.getAdapter().getCount() == 1);
+        JSONObject ticket = backend.store().table("event_tickets").all().get(0);
+        assertEquals("General", ticket.getString("type"));
+        assertEquals(event, ticket.getString("event_id"));
+    }
+
+    @Test
+    public void anEventUnderWayCanBeTrackedLive() throws Exception {
+        java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT);
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        String soon = utc.format(new java.util.Date(System.currentTimeMillis() + 3600_000L)).replace(' ', '+');
+        event = ApiUser.of(backend, backend.store().table("users").all().get(0)).createEvent("title=Jazz+night&date_time=" + soon);
+        EventAdminActivity admin = open();
+        android.widget.Button track = admin.findViewById(R.id.img_btn_next);
+        TestBackend.idleUntil(() -> track.getVisibility() == android.view.View.VISIBLE);
+        track.performClick();
+        TestBackend.idleUntil(() -> track.getText().toString().equals(admin.getString(R.string.Stop)));
+        assertEquals("start", stored().getString("track"));
+    }
+}
