@@ -6,7 +6,9 @@ package backend;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -25,6 +27,8 @@ public class StorageApi {
         // S3 client checks against what it sent
         backend.on("PUT", "{bucket}/{key*}", request -> {
             byte[] content = request.body();
+            // the S3 client signs each chunk of an upload and frames the body that way
+            if ("STREAMING-AWS4-HMAC-SHA256-PAYLOAD".equals(request.header("x-amz-content-sha256"))) content = unchunk(content);
             store.files().put(object(request), content);
             String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(content)));
             return new Reply(200, new byte[0], "application/xml").header("ETag", "\"" + md5 + "\"");
@@ -58,6 +62,22 @@ public class StorageApi {
             }
             return Reply.json(new JSONObject().put("status", predictions.length() > 0 ? "OK" : "ZERO_RESULTS").put("predictions", predictions));
         });
+    }
+
+    /** The data of an aws-chunked body: chunks of "hex-size;chunk-signature=...\r\n" data "\r\n". */
+    private static byte[] unchunk(byte[] body) {
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        int at = 0;
+        while (at < body.length) {
+            int end = at;
+            while (end + 1 < body.length && !(body[end] == '\r' && body[end + 1] == '\n')) end++;
+            String head = new String(body, at, end - at, StandardCharsets.US_ASCII);
+            int size = Integer.parseInt(head.split(";")[0].trim(), 16);
+            if (size == 0) break;
+            data.write(body, end + 2, size);
+            at = end + 2 + size + 2;
+        }
+        return data.toByteArray();
     }
 
     /** "bucket/key" of an S3 request; a 404 answer for a path that names no bucket. */

@@ -39,6 +39,9 @@ public final class TestBackend {
         }
         System.setProperty("howdy.api.url", backend.apiUrl());
         System.setProperty("howdy.sync.url", backend.apiUrl());
+        // with its scheme, or the S3 client puts https:// in front; an IP host makes it address
+        // buckets path-style (http://127.0.0.1:port/bucket/key), as the bucket store serves them
+        System.setProperty("howdy.s3.endpoint", backend.url().replaceAll("/$", ""));
         backend.store().clear();
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());

@@ -207,7 +207,7 @@ public class MobileNumberActivity extends HowdyAppCompatActivity {
             public void onClick(View view) {
 
                 String selectedCountryCode = countryCodePicker.getSelectedCountryCode();
-                String mobileNumber = otpMobileNumber.getText().toString().trim();
+                String mobileNumber = CommonUtils.Mobilenoonly = otpMobileNumber.getText().toString().trim();
 
                 // A code typed without a plus gets one added, so "91" becomes "+91"; the shared
                 // country code below always ends up with the plus.
@@ -518,7 +518,7 @@ public class MobileNumberActivity extends HowdyAppCompatActivity {
                         JSONObject jsonObject = new JSONObject(response);
                         // getString throws when "access_token" is absent, so an error reply skips
                         // the save and the subdomain call and ends in the catch below.
-                        String userAccessToken = jsonObject.getString("access_token");
+                        String userAccessToken = CommonUtils.accessToken = jsonObject.getString("access_token");
 
                         // The pre-login token is stored before anything else reads it;
                         // subdomain_valid_user and subdomain_before_login both take it from the
@@ -786,7 +786,7 @@ public class MobileNumberActivity extends HowdyAppCompatActivity {
 
                         String id = dataObject.getString("id");
                         String name = dataObject.getString("name");
-                        String subdomain = dataObject.getString("subdomain");
+                        String subdomain = CommonUtils.domain_name = dataObject.getString("subdomain");
                         dataObject.getString("group_id");
                         dataObject.getString("username");
                         String partner_type = dataObject.getString("partner_type");

@@ -1,0 +1,83 @@
+package howdy.app.com.howdy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Backend;
+import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.TestBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfilePageActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestBackend.start();
+    }
+
+    /** The profile form as the first sign-in opens it. */
+    private ProfilePageActivity firstLoginForm(String number) {
+        Intent intent = LoginFlow.signIn(number, ProfilePageActivity.class);
+        return Robolectric.buildActivity(ProfilePageActivity.class, intent).setup().get();
+    }
+
+    private static void type(ProfilePageActivity form, int id, String text) {
+        ((EditText) form.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void theFirstLoginCompletesTheProfileThenMeetsTheCommunityFee() throws Exception {
+        ProfilePageActivity form = firstLoginForm("9876511111");
+        type(form, R.id.edt_profile_name, "Ravi");
+        type(form, R.id.edt_profile_email_id, "ravi@example.org");
+        type(form, R.id.edt_profile_organization_name, "City Sports Club");
+        type(form, R.id.edt_profile_occupation, "Coach");
+        type(form, R.id.edit_text_referred_by, "+919800000000");
+        form.findViewById(R.id.img_btn_next).performClick();
+
+        // saved, then read back: the form says so
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rly_button_ok) != null);
+        JSONObject user = backend.store().table("users").find("mobile", "+919876511111");
+        assertEquals("Ravi", user.getJSONObject("user_profiles").getString("first_name"));
+        assertEquals("ravi@example.org", user.getString("email"));
+        assertEquals("Coach", user.getJSONObject("user_profiles").getString("occupation"));
+        assertEquals("+919800000000", user.getString("refer_by"));
+        Dialog done = ShadowDialog.getLatestDialog();
+        done.findViewById(R.id.rly_button_ok).performClick();
+
+        // no community fee is paid (the number screen passes none), so the pay screen comes next
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(GroupTicket_PayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("title", -1));
+        assertEquals("Ravi", next.getStringExtra("firstname"));
+    }
+
+    @Test
+    public void anEmailThatIsNoAddressIsRefusedOnTheForm() throws Exception {
+        ProfilePageActivity form = firstLoginForm("9876522222");
+        EditText email = form.findViewById(R.id.edt_profile_email_id);
+        type(form, R.id.edt_profile_name, "Meena");
+        email.setText("meena.example.org");
+        form.findViewById(R.id.img_btn_next).performClick();
+
+        assertEquals(form.getString(R.string.EnterValidEmail), String.valueOf(email.getError()));
+        TestBackend.idleUntil(() -> true);
+        assertTrue(backend.store().table("users").find("mobile", "+919876522222").getString("email").isEmpty());
+    }
+}
