@@ -149,21 +149,6 @@ public class ProfileApi {
             return new Reply(200, pdf("Certificate of participation", name, "Roll no. " + roll), "application/pdf");
         });
 
-        // the family members registered under the signed-in user
-        backend.on("GET", "getrelation", request -> {
-            JSONObject user = request.requireUser();
-            JSONArray family = new JSONArray();
-            for (JSONObject member : store.table("users").select(u -> Store.same(u.opt("parent_id"), user.opt("id")))) {
-                JSONObject profile = member.getJSONObject("user_profiles");
-                family.put(new JSONObject()
-                        .put("user_id", member.getInt("id"))
-                        .put("first_name", profile.optString("first_name"))
-                        .put("user_image_url", profile.optString("profile_url"))
-                        .put("relationship_id", member.optInt("relationship_id")));
-            }
-            return Reply.data(family);
-        });
-
         // a partner's about page: its text and its team members, grouped by team
         backend.on("GET", "user_about/{partner}", request -> {
             JSONObject page = ((JSONObject) store.ref("about")).optJSONObject(request.param("partner"));

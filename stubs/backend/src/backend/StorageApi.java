@@ -6,7 +6,9 @@ package backend;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -66,12 +68,12 @@ public class StorageApi {
 
     /** The data of an aws-chunked body: chunks of "hex-size;chunk-signature=...\r\n" data "\r\n", the last one empty. */
     private static byte[] unchunk(byte[] body) {
-        java.io.ByteArrayOutputStream data = new java.io.ByteArrayOutputStream();
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
         int at = 0;
         while (at < body.length) {
             int end = at;
             while (end + 1 < body.length && !(body[end] == '\r' && body[end + 1] == '\n')) end++;
-            String header = new String(body, at, end - at, java.nio.charset.StandardCharsets.US_ASCII);
+            String header = new String(body, at, end - at, StandardCharsets.US_ASCII);
             int size = Integer.parseInt(header.split(";")[0].trim(), 16);
             if (size == 0) break;
             data.write(body, end + 2, size);

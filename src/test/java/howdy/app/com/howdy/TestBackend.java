@@ -39,6 +39,8 @@ public final class TestBackend {
         }
         System.setProperty("howdy.api.url", backend.apiUrl());
         System.setProperty("howdy.sync.url", backend.apiUrl());
+        // with its scheme, or the S3 client puts https:// in front; an IP host makes it address
+        // buckets path-style (http://127.0.0.1:port/bucket/key), as the bucket store serves them
         System.setProperty("howdy.s3.endpoint", backend.url().replaceAll("/$", ""));
         System.setProperty("howdy.places.url", backend.url() + "maps/api/place");
         backend.store().clear();
