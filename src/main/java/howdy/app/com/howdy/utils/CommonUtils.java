@@ -15,11 +15,8 @@ import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.dynamiclinks.DynamicLink;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
-import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
@@ -160,44 +157,38 @@ public class CommonUtils {
     }
 
     /**
-     * Turns the link into a short dynamic link under the partner's link domain and offers it to
-     * the share sheet. The progress bar is hidden once the link is ready or has failed.
+     * Offers the link to the share sheet: as a dynamic link under the partner's link domain when
+     * the partner has one (built on the device, no request), else as it is. The progress bar is
+     * hidden once the link is ready.
      */
     public static void getDeepLink(String link, final ProgressBar progressBar, final Context context) {
-        try {
-            DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink()
-                    .setLink(Uri.parse(link))
-                    .setDomainUriPrefix(LoginSessionManagement.getdynamic_link(context))
-                    .setAndroidParameters(new DynamicLink.AndroidParameters.Builder(context.getPackageName()).build());
-            String iosPackage = LoginSessionManagement.getpackage_name_ios(context);
-            if (!iosPackage.equals("")) {
-                builder.setIosParameters(new DynamicLink.IosParameters.Builder(iosPackage)
-                        .setAppStoreId(LoginSessionManagement.getapp_id(context)).build());
-            }
-            builder.buildShortDynamicLink().addOnCompleteListener(new OnCompleteListener<ShortDynamicLink>() {
-                @Override
-                public void onComplete(Task<ShortDynamicLink> task) {
-                    progressBar.setVisibility(View.GONE);
-                    if (task.isSuccessful() && task.getResult() != null) {
-                        Intent share = new Intent(Intent.ACTION_SEND);
-                        share.setType("text/plain");
-                        share.putExtra(Intent.EXTRA_TEXT, String.valueOf(task.getResult().getShortLink()));
-                        Intent chooser = Intent.createChooser(share, "Share");
-                        if (!(context instanceof Activity)) {
-                            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        }
-                        context.startActivity(chooser);
-                    } else {
-                        Log.e("getDeepLink", "link not created", task.getException());
-                        toastShort(context, "Unable to create the link");
-                    }
+        String shared = link;
+        String domain = LoginSessionManagement.getdynamic_link(context);
+        if (!domain.equals("")) {
+            try {
+                DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink()
+                        .setLink(Uri.parse(link))
+                        .setDomainUriPrefix(domain)
+                        .setAndroidParameters(new DynamicLink.AndroidParameters.Builder(context.getPackageName()).build());
+                String iosPackage = LoginSessionManagement.getpackage_name_ios(context);
+                if (!iosPackage.equals("")) {
+                    builder.setIosParameters(new DynamicLink.IosParameters.Builder(iosPackage)
+                            .setAppStoreId(LoginSessionManagement.getapp_id(context)).build());
                 }
-            });
-        } catch (Exception e) {
-            Log.e("getDeepLink", "link not created", e);
-            progressBar.setVisibility(View.GONE);
-            toastShort(context, "Unable to create the link");
+                shared = String.valueOf(builder.buildDynamicLink().getUri());
+            } catch (Exception e) {
+                Log.e("getDeepLink", "sharing the plain link", e);
+            }
         }
+        progressBar.setVisibility(View.GONE);
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        share.putExtra(Intent.EXTRA_TEXT, shared);
+        Intent chooser = Intent.createChooser(share, "Share");
+        if (!(context instanceof Activity)) {
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(chooser);
     }
 
     // Option lists: the key is the id the server stores, the value the text shown.
