@@ -21,10 +21,11 @@ public class StorageApi {
     StorageApi(Backend backend) {
         Store store = backend.store();
 
-        // S3, path style: PUT /bucket/key stores the object; the ETag is its MD5, which the
-        // S3 client checks against what it sent
+        // S3, path style: PUT /bucket/key stores the object (unwrapped from the signed chunks
+        // the client streams it in); the ETag is its MD5, which the S3 client checks against
+        // what it sent
         backend.on("PUT", "{bucket}/{key*}", request -> {
-            byte[] content = request.body();
+            byte[] content = String.valueOf(request.header("x-amz-content-sha256")).startsWith("STREAMING-") ? unchunk(request.body()) : request.body();
             store.files().put(object(request), content);
             String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(content)));
             return new Reply(200, new byte[0], "application/xml").header("ETag", "\"" + md5 + "\"");
@@ -58,6 +59,26 @@ public class StorageApi {
             }
             return Reply.json(new JSONObject().put("status", predictions.length() > 0 ? "OK" : "ZERO_RESULTS").put("predictions", predictions));
         });
+    }
+
+    /**
+     * The object of a signed streaming upload (x-amz-content-sha256 "STREAMING-..."), which the
+     * S3 client sends as chunks of "size-in-hex;chunk-signature=...\r\n" + bytes + "\r\n",
+     * ending with size 0.
+     */
+    private static byte[] unchunk(byte[] body) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        int at = 0;
+        while (at < body.length) {
+            int end = at;
+            while (end + 1 < body.length && !(body[end] == '\r' && body[end + 1] == '\n')) end++;
+            String header = new String(body, at, end - at, java.nio.charset.StandardCharsets.US_ASCII);
+            int size = Integer.parseInt(header.split(";")[0].trim(), 16);
+            if (size == 0) break;
+            out.write(body, end + 2, size);
+            at = end + 2 + size + 2;
+        }
+        return out.toByteArray();
     }
 
     /** "bucket/key" of an S3 request; a 404 answer for a path that names no bucket. */

@@ -39,6 +39,7 @@ public final class TestBackend {
         }
         System.setProperty("howdy.api.url", backend.apiUrl());
         System.setProperty("howdy.sync.url", backend.apiUrl());
+        System.setProperty("howdy.s3.endpoint", backend.url().replaceAll("/$", ""));
         backend.store().clear();
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());

@@ -36,8 +36,8 @@ import org.json.JSONObject;
 
 /**
  * One feed post with all its photos and videos. It opens from a feed item (which hands over the
- * author and text it already shows) or from a push or link with only "statusupdateiddetails";
- * either way the post is loaded from the server. The author can edit the post in
+ * author and text it already shows) or from a push or link with only "statusupdateiddetails"
+ * and "fromPush" 1; either way the post is loaded from the server. The author can edit the post in
  * FeedAdd, which closes this screen through the static activity once the edit is sent. A tap on a
  * photo shows it large in photoLayoutD.
  */
@@ -197,5 +197,10 @@ public class FeedsDetailView extends HowdyAppCompatActivity {
             return;
         }
         super.onBackPressed();
+        // Opened from a link or a notification, going back starts MainActivity, as on the event
+        // and group screens.
+        if (getIntent().getIntExtra("fromPush", 0) == 1) {
+            startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        }
     }
 }

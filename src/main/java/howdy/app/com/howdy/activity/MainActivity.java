@@ -1328,6 +1328,9 @@ PlayerManager.getInstance().getDefaultVideoInfo().addOption(Option.create(1, "mu
         } else if (id == R.id.nav_share) {
             inviteContact();
         }
+        else if (id == R.id.nav_news) {
+            startActivity(new Intent(MainActivity.this, NewsActivity.class));
+        }
         else if (id == R.id.nav_about) {
             Intent about = new Intent(MainActivity.this, Side_Nav_About.class);
             startActivity(about);

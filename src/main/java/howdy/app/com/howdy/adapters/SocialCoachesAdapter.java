@@ -17,6 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.ProfileActivity;
+import howdy.app.com.howdy.activity.WebViewCoaches;
 import howdy.app.com.howdy.utils.CommonUtils;
 
 import java.util.ArrayList;
@@ -25,7 +26,8 @@ import org.json.JSONObject;
 
 /**
  * Coaches (and players): picture, name, organization and occupation. A tap keeps the user's id in
- * CommonUtils.other_user_id_coaches, as the coach screens read it, and opens the profile.
+ * CommonUtils.other_user_id_coaches, as the coach screens read it, and opens the profile; a tap on
+ * the organization opens the coach's page in WebViewCoaches.
  */
 public class SocialCoachesAdapter extends RecyclerView.Adapter<SocialCoachesAdapter.CoachHolder> {
 
@@ -72,6 +74,14 @@ public class SocialCoachesAdapter extends RecyclerView.Adapter<SocialCoachesAdap
             Intent intent = new Intent(context, ProfileActivity.class);
             intent.putExtra("feedstextname", CommonUtils.other_user_id_coaches);
             context.startActivity(intent);
+        });
+        // the organization opens the coach's page on the coach portal
+        holder.organization.setOnClickListener(v -> {
+            if (object == null) {
+                return;
+            }
+            CommonUtils.other_user_id_coaches = object.optString("id");
+            context.startActivity(new Intent(context, WebViewCoaches.class));
         });
     }
 

@@ -829,8 +829,8 @@ public class SocialCoachFragment extends Fragment {
     }
     /**
      * Fills the subcategory spinner from the entries stored under this filter_key. The first entry
-     * met while iterating is picked in advance, so its id becomes finalsubCatId. That order
-     * follows JSONObject key iteration, not the ids.
+     * met while iterating is picked in advance, so its id becomes finalsubCatId and the
+     * searched subcategoryidd. That order follows JSONObject key iteration, not the ids.
      */
     private void subcatLoad(String subCatfilterKey) {
 
@@ -860,6 +860,7 @@ public class SocialCoachFragment extends Fragment {
                 if(i==1) {
                     h.setSelected(true);
                     finalsubCatId=subcategoryid;
+                    subcategoryidd=subcategoryid;
                     subcategoryidlist.add(subcategoryid);
                     JSONObject json = new JSONObject();
                     json.put("value", subcategoryid);
