@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -29,6 +31,7 @@ import backend.AccountApi;
 import backend.Backend;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.TestBackend;
+import howdy.app.com.howdy.session.LoginSessionManagement;
 import tcking.github.com.giraffeplayer2.VideoView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +73,32 @@ public class ChatPageTest {
         }
         player.performClick();
         assertTrue(player.getPlayer().isPlaying());
+    }
+
+    @Test
+    public void aMessagePostedIntoTheThreadIsListedThereAndNotInTheFeed() throws Exception {
+        JSONObject asha = TestBackend.signIn("9000000015", "Asha");
+        JSONObject topic = backend.store().table("community").insert(new JSONObject().put("flag", "topic")
+                .put("title", "Weekend cricket").put("description", "Who plays?").put("module_name", "all")
+                .put("module_id", "0").put("user_id", asha.getInt("id")));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatPage.class)
+                .putExtra("group_id", "0").putExtra("topcid", topic.getInt("id")).putExtra("moduleid", 0)
+                .putExtra("type", "all").putExtra("title", "Weekend cricket").putExtra("flag", "topic");
+        ChatPage chat = Robolectric.buildActivity(ChatPage.class, open).setup().get();
+
+        chat.findViewById(R.id.sendImg).performClick();  // nothing typed: refused on the screen
+        assertEquals(chat.getString(R.string.field_cannot_be_empty), ((EditText) chat.findViewById(R.id.statuscontent)).getError());
+        ((EditText) chat.findViewById(R.id.statuscontent)).setText("I'm in for Sunday");
+        chat.findViewById(R.id.sendImg).performClick();
+
+        TestBackend.idleUntil(() -> CommunityViews.texts(chat).contains("I'm in for Sunday"));
+        JSONObject stored = backend.store().table("statusupdates").all().get(0);
+        assertEquals(String.valueOf(topic.getInt("id")), stored.getString("topic_id"));
+        assertTrue(backend.requests().contains("POST /api/v1/postmessenger/" + stored.getInt("id") + "/all"));
+        // the thread's posts stay out of the feed
+        String feed = new String(new URL(backend.apiUrl() + "statusupdate/all/0/all?token="
+                + LoginSessionManagement.getAccessToken(chat)).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(0, new JSONObject(feed).getJSONArray("data").length());
     }
 
     @Test
