@@ -1,15 +1,11 @@
 package howdy.app.com.howdy.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -17,7 +13,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 
 import howdy.app.com.howdy.R;
-import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -34,42 +29,41 @@ import org.json.JSONObject;
  * way ContactsFragment's "coming" tab asks for them; a tap checks that guest in through
  * checkin_events/{user}/{event}.
  */
-public class Edit_Event_Checkin extends HowdyAppCompatActivity {
+public class Edit_Event_Checkin extends EventEditorActivity {
 
-    Toolbar toolbar;
-    ImageView img_back_arrow;
-    TextView txt_toolbar_title, txt_event_title, textView_default_msg;
+    TextView txt_event_title, textView_default_msg;
     ListView listview_guests;
-    String event_id, event_title, from;
+    String event_title, from;
     ArrayList<String> array_room_id;
     ArrayList<HashMap<String, String>> guest_list = new ArrayList<>();
 
     @Override
+    protected int layoutId() {
+        return R.layout.edit_event_checkin;
+    }
+
+    @Override
+    protected int titleId() {
+        return R.string.checkin;
+    }
+
+    @Override
+    protected String eventId() {
+        return getIntent().getStringExtra("event_id");
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.edit_event_checkin);
 
-        event_id = getIntent().getStringExtra("event_id");
         event_title = getIntent().getStringExtra("event_title");
         array_room_id = getIntent().getStringArrayListExtra("array_room_id");
         from = getIntent().getStringExtra("from");
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        img_back_arrow = (ImageView) findViewById(R.id.img_back_arrow);
-        txt_toolbar_title = (TextView) findViewById(R.id.txt_toolbar_title);
         txt_event_title = (TextView) findViewById(R.id.txt_event_title);
         textView_default_msg = (TextView) findViewById(R.id.textView_default_msg);
         listview_guests = (ListView) findViewById(R.id.listview_guests);
-        txt_toolbar_title.setText(R.string.checkin);
         txt_event_title.setText(event_title);
-
-        img_back_arrow.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
 
         listview_guests.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -153,14 +147,7 @@ public class Edit_Event_Checkin extends HowdyAppCompatActivity {
      * list it just closes.
      */
     @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        if ("0".equals(from)) {
-            Intent intent = new Intent(this, EventAdminActivity.class);
-            intent.putExtra("event_id", event_id);
-            intent.putExtra("is_admin", "1");
-            startActivity(intent);
-        }
-        finish();
+    protected boolean backToAdmin() {
+        return "0".equals(from);
     }
 }

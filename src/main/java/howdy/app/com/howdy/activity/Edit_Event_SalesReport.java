@@ -1,14 +1,10 @@
 package howdy.app.com.howdy.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -16,7 +12,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 
 import howdy.app.com.howdy.R;
-import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -32,38 +27,30 @@ import org.json.JSONObject;
  * CommonUtils.event_title): one row per purchase from sales_report's purchase_detail, with the
  * buyer, the ticket type, the places and the amount.
  */
-public class Edit_Event_SalesReport extends HowdyAppCompatActivity {
+public class Edit_Event_SalesReport extends EventEditorActivity {
 
-    Toolbar toolbar;
-    ImageView img_back_arrow;
-    TextView txt_toolbar_title, txt_event_title, textView_default_msg;
+    TextView txt_event_title, textView_default_msg;
     ListView listview_sales;
-    String event_id;
     ArrayList<HashMap<String, String>> sales_list = new ArrayList<>();
+
+    @Override
+    protected int layoutId() {
+        return R.layout.edit_event_salesreport;
+    }
+
+    @Override
+    protected int titleId() {
+        return R.string.sales_report;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.edit_event_salesreport);
 
-        event_id = EventAdminActivity.event_id;
-
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        img_back_arrow = (ImageView) findViewById(R.id.img_back_arrow);
-        txt_toolbar_title = (TextView) findViewById(R.id.txt_toolbar_title);
         txt_event_title = (TextView) findViewById(R.id.txt_event_title);
         textView_default_msg = (TextView) findViewById(R.id.textView_default_msg);
         listview_sales = (ListView) findViewById(R.id.listview_sales);
-        txt_toolbar_title.setText(R.string.sales_report);
         txt_event_title.setText(CommonUtils.event_title);
-
-        img_back_arrow.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
 
         sales_report_viewcall();
     }
@@ -105,18 +92,5 @@ public class Edit_Event_SalesReport extends HowdyAppCompatActivity {
             }
         });
         CommonUtils.timeOutError(Edit_Event_SalesReport.this, url, request);
-    }
-
-    /**
-     * EventAdminActivity finished itself when it opened this report, so back opens it again.
-     */
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        Intent intent = new Intent(this, EventAdminActivity.class);
-        intent.putExtra("event_id", event_id);
-        intent.putExtra("is_admin", "1");
-        startActivity(intent);
-        finish();
     }
 }

@@ -1,16 +1,11 @@
 package howdy.app.com.howdy.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -19,7 +14,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 
 import howdy.app.com.howdy.R;
-import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -35,45 +29,36 @@ import org.json.JSONObject;
  * The tickets of a paid event (EventAdminActivity's static event_id): lists them from
  * event_ticket/{id} and adds one (type, price, number of places) with a POST to the same path.
  */
-public class Edit_Event_Ticketpricing extends HowdyAppCompatActivity {
+public class Edit_Event_Ticketpricing extends EventEditorActivity {
 
-    Toolbar toolbar;
-    ImageView img_back_arrow;
-    TextView txt_toolbar_title;
     EditText edt_ticket_type, edt_ticket_price, edt_ticket_count;
     Button btn_add_ticket;
     ListView listview_tickets;
-    String event_id;
     ArrayList<String> ticketRows = new ArrayList<>();
     ArrayAdapter<String> ticketAdapter;
 
     @Override
+    protected int layoutId() {
+        return R.layout.edit_event_ticketpricing;
+    }
+
+    @Override
+    protected int titleId() {
+        return R.string.ticket_pricing;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.edit_event_ticketpricing);
 
-        event_id = EventAdminActivity.event_id;
-
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        img_back_arrow = (ImageView) findViewById(R.id.img_back_arrow);
-        txt_toolbar_title = (TextView) findViewById(R.id.txt_toolbar_title);
         edt_ticket_type = (EditText) findViewById(R.id.edt_ticket_type);
         edt_ticket_price = (EditText) findViewById(R.id.edt_ticket_price);
         edt_ticket_count = (EditText) findViewById(R.id.edt_ticket_count);
         btn_add_ticket = (Button) findViewById(R.id.btn_add_ticket);
         listview_tickets = (ListView) findViewById(R.id.listview_tickets);
-        txt_toolbar_title.setText(R.string.ticket_pricing);
 
         ticketAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ticketRows);
         listview_tickets.setAdapter(ticketAdapter);
-
-        img_back_arrow.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
 
         btn_add_ticket.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -169,18 +154,5 @@ public class Edit_Event_Ticketpricing extends HowdyAppCompatActivity {
             }
         };
         CommonUtils.timeOutError(Edit_Event_Ticketpricing.this, url, request);
-    }
-
-    /**
-     * EventAdminActivity finished itself when it opened this editor, so back opens it again.
-     */
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        Intent intent = new Intent(this, EventAdminActivity.class);
-        intent.putExtra("event_id", event_id);
-        intent.putExtra("is_admin", "1");
-        startActivity(intent);
-        finish();
     }
 }
