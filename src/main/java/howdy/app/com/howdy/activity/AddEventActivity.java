@@ -1,19 +1,15 @@
 package howdy.app.com.howdy.activity;
 
-import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
-import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
-import android.widget.DatePicker;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.TimePicker;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -29,9 +25,7 @@ import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
 
-import java.util.Calendar;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -46,12 +40,12 @@ public class AddEventActivity extends HowdyAppCompatActivity {
 
     Toolbar toolbar;
     ImageView img_back_arrow;
-    TextView txt_toolbar_title, txt_event_date, txt_event_time;
+    TextView txt_toolbar_title;
     EditText edt_add_event, edt_add_event_description, edt_event_address, edt_goal_price;
     View llyout_goal_price;
     CheckBox chk_paid_event;
     Button img_btn_save;
-    String str_date = "", str_time = "";
+    EventDateTimePicker picker;
 
     /** 1 for a funding campaign. */
     protected int is_funding = 0;
@@ -71,8 +65,7 @@ public class AddEventActivity extends HowdyAppCompatActivity {
         edt_add_event = (EditText) findViewById(R.id.edt_add_event);
         edt_add_event_description = (EditText) findViewById(R.id.edt_add_event_description);
         edt_event_address = (EditText) findViewById(R.id.edt_event_address);
-        txt_event_date = (TextView) findViewById(R.id.txt_event_date);
-        txt_event_time = (TextView) findViewById(R.id.txt_event_time);
+        picker = new EventDateTimePicker(this);
         edt_goal_price = (EditText) findViewById(R.id.edt_goal_price);
         llyout_goal_price = findViewById(R.id.llyout_goal_price);
         chk_paid_event = (CheckBox) findViewById(R.id.chk_paid_event);
@@ -88,40 +81,12 @@ public class AddEventActivity extends HowdyAppCompatActivity {
             }
         });
 
-        txt_event_date.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Calendar calendar = Calendar.getInstance();
-                new DatePickerDialog(AddEventActivity.this, new DatePickerDialog.OnDateSetListener() {
-                    @Override
-                    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                        str_date = String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, dayOfMonth);
-                        txt_event_date.setText(str_date);
-                    }
-                }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
-            }
-        });
-
-        txt_event_time.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Calendar calendar = Calendar.getInstance();
-                new TimePickerDialog(AddEventActivity.this, new TimePickerDialog.OnTimeSetListener() {
-                    @Override
-                    public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                        str_time = String.format(Locale.US, "%02d:%02d", hourOfDay, minute);
-                        txt_event_time.setText(str_time);
-                    }
-                }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true).show();
-            }
-        });
-
         img_btn_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (edt_add_event.getText().toString().trim().equals("")) {
                     edt_add_event.setError(getString(R.string.Pleaseentertitle));
-                } else if (str_date.equals("") || str_time.equals("")) {
+                } else if (!picker.chosen()) {
                     CommonUtils.toastShort(AddEventActivity.this, getString(R.string.choose_date_time));
                 } else {
                     CommonUtils.hideKeyPad(AddEventActivity.this);
@@ -152,13 +117,7 @@ public class AddEventActivity extends HowdyAppCompatActivity {
                         edt_event_address.setText(data.getString("address"));
                         edt_goal_price.setText(data.optString("goal_price"));
                         chk_paid_event.setChecked(data.optInt("is_paid") == 1);
-                        String date_time = data.getString("date_time");
-                        if (date_time.length() >= 16) {
-                            str_date = date_time.substring(0, 10);
-                            str_time = date_time.substring(11, 16);
-                            txt_event_date.setText(str_date);
-                            txt_event_time.setText(str_time);
-                        }
+                        picker.show(data.getString("date_time"));
                     } else {
                         CommonUtils.toastShort(AddEventActivity.this, jsonObject.getString("message"));
                     }
@@ -229,7 +188,7 @@ public class AddEventActivity extends HowdyAppCompatActivity {
                 params.put("title", edt_add_event.getText().toString().trim());
                 params.put("description", edt_add_event_description.getText().toString().trim());
                 params.put("address", edt_event_address.getText().toString().trim());
-                params.put("date_time", str_date + " " + str_time);
+                params.put("date_time", picker.date_time());
                 params.put("is_funding", String.valueOf(is_funding));
                 // a paid event sells tickets (Edit_Event_Ticketpricing adds them)
                 params.put("is_paid", chk_paid_event.isChecked() ? "1" : "0");
