@@ -2,122 +2,55 @@ package howdy.app.com.howdy.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.SimpleAdapter;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
-
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
 
 import howdy.app.com.howdy.R;
-import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
 import howdy.app.com.howdy.session.LoginSessionManagement;
-import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Drawer "Tickets": the tickets the user bought (purchase_event), one row per ticket with its type,
  * code and check-in state. A tap opens the event in EventDetailView.
  */
-public class Side_Nav_Ticket extends HowdyAppCompatActivity {
-
-    Toolbar toolbar;
-    ImageView img_back_arrow;
-    TextView txt_toolbar_title, textView_default_msg;
-    ListView listview_event;
-    ArrayList<HashMap<String, String>> ticket_list = new ArrayList<>();
+public class Side_Nav_Ticket extends SideNavListActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.side_nav_list);
-
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        img_back_arrow = (ImageView) findViewById(R.id.img_back_arrow);
-        txt_toolbar_title = (TextView) findViewById(R.id.txt_toolbar_title);
-        textView_default_msg = (TextView) findViewById(R.id.textView_default_msg);
-        listview_event = (ListView) findViewById(R.id.listview_event);
         txt_toolbar_title.setText(R.string.tickets);
-
-        img_back_arrow.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
-
-        listview_event.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(Side_Nav_Ticket.this, EventDetailView.class);
-                intent.putExtra("event_id", ticket_list.get(position).get("event_id"));
-                intent.putExtra("str_title", ticket_list.get(position).get("title"));
-                intent.putExtra("is_admin", "0");
-                startActivity(intent);
-            }
-        });
-
-        tickets_list_data();
+        list_data(HowdyUtils.Event_Tickets_list_data(LoginSessionManagement.getAccessToken(getApplicationContext())), "ticketListResponse");
     }
 
     /**
      * {"Error":"false","data":[{id, title, event_date, event_month, event_time,
      * TicketDetails[]{ticket_otp, is_checkin, event_ticket{type, price}}}]}.
      */
-    private void tickets_list_data() {
-        String url = HowdyUtils.Event_Tickets_list_data(LoginSessionManagement.getAccessToken(getApplicationContext()));
-        StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                Log.e("ticketListResponse", response);
-                try {
-                    JSONObject jsonObject = new JSONObject(response);
-                    ticket_list.clear();
-                    if (jsonObject.getString("Error").equals("false") && jsonObject.has("data")) {
-                        JSONArray jsonArray = jsonObject.getJSONArray("data");
-                        for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject event = jsonArray.getJSONObject(i);
-                            JSONArray tickets = event.getJSONArray("TicketDetails");
-                            for (int j = 0; j < tickets.length(); j++) {
-                                JSONObject ticket = tickets.getJSONObject(j);
-                                HashMap<String, String> row = new HashMap<>();
-                                row.put("event_id", event.getString("id"));
-                                row.put("title", event.getString("title"));
-                                row.put("ticket", event.getString("event_date") + " " + event.getString("event_month") + " " + event.getString("event_time")
-                                        + "  " + ticket.getJSONObject("event_ticket").getString("type") + "  #" + ticket.getString("ticket_otp")
-                                        + ("1".equals(ticket.getString("is_checkin")) ? "  " + getString(R.string.checked_in) : ""));
-                                ticket_list.add(row);
-                            }
-                        }
-                    }
-                    listview_event.setAdapter(new SimpleAdapter(Side_Nav_Ticket.this, ticket_list, android.R.layout.simple_list_item_2,
-                            new String[]{"title", "ticket"}, new int[]{android.R.id.text1, android.R.id.text2}));
-                    textView_default_msg.setVisibility(ticket_list.isEmpty() ? View.VISIBLE : View.GONE);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                CommonUtils.toastShort(Side_Nav_Ticket.this, CommonUtils.INTERNET_TOAST_MESSAGE);
-            }
-        });
-        CommonUtils.timeOutError(Side_Nav_Ticket.this, url, request);
+    @Override
+    protected void addRows(JSONObject event) throws JSONException {
+        JSONArray tickets = event.getJSONArray("TicketDetails");
+        for (int j = 0; j < tickets.length(); j++) {
+            JSONObject ticket = tickets.getJSONObject(j);
+            HashMap<String, String> row = new HashMap<>();
+            row.put("event_id", event.getString("id"));
+            row.put("title", event.getString("title"));
+            row.put("detail", event.getString("event_date") + " " + event.getString("event_month") + " " + event.getString("event_time")
+                    + "  " + ticket.getJSONObject("event_ticket").getString("type") + "  #" + ticket.getString("ticket_otp")
+                    + ("1".equals(ticket.getString("is_checkin")) ? "  " + getString(R.string.checked_in) : ""));
+            row_list.add(row);
+        }
+    }
+
+    @Override
+    protected void openRow(HashMap<String, String> row) {
+        Intent intent = new Intent(Side_Nav_Ticket.this, EventDetailView.class);
+        intent.putExtra("event_id", row.get("event_id"));
+        intent.putExtra("str_title", row.get("title"));
+        intent.putExtra("is_admin", "0");
+        startActivity(intent);
     }
 }
