@@ -94,7 +94,8 @@ public class ChatPageTest {
         TestBackend.idleUntil(() -> CommunityViews.texts(chat).contains("I'm in for Sunday"));
         JSONObject stored = backend.store().table("statusupdates").all().get(0);
         assertEquals(String.valueOf(topic.getInt("id")), stored.getString("topic_id"));
-        assertTrue(backend.requests().contains("POST /api/v1/postmessenger/" + stored.getInt("id") + "/all"));
+        String push = "POST /api/v1/postmessenger/" + stored.getInt("id") + "/all";
+        TestBackend.idleUntil(() -> backend.requests().contains(push));
         // the thread's posts stay out of the feed
         String feed = new String(new URL(backend.apiUrl() + "statusupdate/all/0/all?token="
                 + LoginSessionManagement.getAccessToken(chat)).openStream().readAllBytes(), StandardCharsets.UTF_8);
