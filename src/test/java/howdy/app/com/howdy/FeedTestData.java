@@ -36,12 +36,6 @@ public final class FeedTestData {
         return message.getText().toString();
     }
 
-    /** The requests the stand-in served after the mark (its request count when the mark was taken). */
-    public static java.util.List<String> since(Backend backend, int mark) {
-        java.util.List<String> all = backend.requests();
-        return all.subList(Math.min(mark, all.size()), all.size());
-    }
-
     /** Sends a form to the stand-in as that member; answers the reply's JSON. */
     public static JSONObject call(Backend backend, String method, String path, String token, String... form) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(backend.apiUrl() + path + "?token=" + token).openConnection();

@@ -9,8 +9,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
+
+import howdy.app.com.howdy.TestBackend;
 
 /** What a community screen shows, for the tests of jobs J17 to J21. */
 final class CommunityViews {
@@ -25,9 +26,7 @@ final class CommunityViews {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 4000);
-        List<String> texts = new ArrayList<>();
-        collect(root, texts);
-        return texts;
+        return TestBackend.texts(root);
     }
 
     /** Taps the visible text where it reacts: on itself or on the nearest row holding it. */
@@ -49,15 +48,5 @@ final class CommunityViews {
             }
         }
         return null;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
     }
 }

@@ -69,7 +69,7 @@ public class FeedAddTest {
         ((EditText) add.findViewById(R.id.statuscontent)).setText("New court surface is down");
         int mark = backend.requests().size();
         add.findViewById(R.id.sendImg).performClick();
-        TestBackend.idleUntil(() -> FeedTestData.since(backend, mark).contains("POST /api/v1/postmessenger/1/add"));
+        TestBackend.idleUntil(() -> TestBackend.since(mark).contains("POST /api/v1/postmessenger/1/add"));
 
         JSONObject post = backend.store().table("statusupdates").get(1);
         assertEquals("New court surface is down", post.getString("subject"));

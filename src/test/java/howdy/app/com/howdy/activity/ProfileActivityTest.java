@@ -121,7 +121,7 @@ public class ProfileActivityTest {
         assertEquals(View.GONE, list.findViewById(R.id.abtedt_img).getVisibility());
         assertFalse(list.findViewById(R.id.togglebtn).isEnabled());
         // the completion percentage is the signed-in user's own, and is not asked for here
-        assertFalse(ProfileScreens.since(backend, mark).contains("GET /api/v1/profilepercentages"));
+        assertFalse(TestBackend.since(mark).contains("GET /api/v1/profilepercentages"));
 
         Intent unknown = new Intent(main, ProfileActivity.class).putExtra("feedstextname", "999");
         ProfileActivity nobody = Robolectric.buildActivity(ProfileActivity.class, unknown).setup().get();

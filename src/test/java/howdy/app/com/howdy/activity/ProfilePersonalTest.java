@@ -99,7 +99,7 @@ public class ProfilePersonalTest {
         phone.setText("98400123");
         editor.findViewById(R.id.img_btn_update).performClick();
         assertEquals("Please Enter Valid 10 digit  Mobile  Number", String.valueOf(phone.getError()));
-        assertFalse(ProfileScreens.since(backend, mark).toString().contains("updateusersotherdetails"));
+        assertFalse(TestBackend.since(mark).toString().contains("updateusersotherdetails"));
 
         phone.setText("9840012345");
         RecyclerView profile = save(editor);

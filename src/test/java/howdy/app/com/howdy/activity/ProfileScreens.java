@@ -8,13 +8,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
@@ -52,12 +49,6 @@ final class ProfileScreens {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    /** The requests the backend has served since the mark (its count of requests at some point). */
-    static List<String> since(Backend backend, int mark) {
-        List<String> all = backend.requests();
-        return all.subList(mark, all.size());
-    }
-
     /** Lays the view out tall enough for every row of its lists to be bound. */
     static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -71,18 +62,6 @@ final class ProfileScreens {
      */
     static List<String> texts(View view) {
         layOut(view);
-        List<String> found = new ArrayList<>();
-        collect(view, found);
-        return found;
-    }
-
-    private static void collect(View view, List<String> found) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            found.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
-        }
+        return TestBackend.texts(view);
     }
 }

@@ -105,11 +105,11 @@ public class Side_Nav_AboutTest {
         // a member who is not the partner's account is refused
         Side_Nav_About about = openAbout();
         addMember(about, "9000000002");
-        TestBackend.idleUntil(() -> ProfileScreens.since(backend, mark).contains("POST /api/v1/user_about"));
+        TestBackend.idleUntil(() -> TestBackend.since(mark).contains("POST /api/v1/user_about"));
         // an unknown number is refused too
         signInAsThePartner();
         addMember(about, "9000000099");
-        TestBackend.idleUntil(() -> ProfileScreens.since(backend, mark).stream().filter("POST /api/v1/user_about"::equals).count() == 2);
+        TestBackend.idleUntil(() -> TestBackend.since(mark).stream().filter("POST /api/v1/user_about"::equals).count() == 2);
         long settled = System.currentTimeMillis() + 500;
         TestBackend.idleUntil(() -> System.currentTimeMillis() > settled);
         assertTrue(backend.store().table("user_about").all().isEmpty());

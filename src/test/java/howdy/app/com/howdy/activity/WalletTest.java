@@ -100,7 +100,7 @@ public class WalletTest {
         // no amount: nothing goes to the payment step
         pay.performClick();
         assertEquals(addcash.getString(R.string.enter_amount), String.valueOf(amount.getError()));
-        assertFalse(ProfileScreens.since(backend, mark).contains("POST /api/v1/addtowallet"));
+        assertFalse(TestBackend.since(mark).contains("POST /api/v1/addtowallet"));
 
         amount.setText("250");
         pay.performClick();
@@ -151,6 +151,6 @@ public class WalletTest {
         WalletNew offer = Robolectric.buildActivity(WalletNew.class).setup().get();
         View shimmer = offer.findViewById(R.id.shimmer_view_container);
         TestBackend.idleUntil(() -> shimmer.getVisibility() == View.GONE);
-        assertTrue(ProfileScreens.since(backend, mark).contains("GET /api/v1/walletimage"));
+        assertTrue(TestBackend.since(mark).contains("GET /api/v1/walletimage"));
     }
 }

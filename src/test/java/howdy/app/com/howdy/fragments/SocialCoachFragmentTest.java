@@ -62,7 +62,7 @@ public class SocialCoachFragmentTest {
         TestBackend.idleUntil(() -> SocialCoachFragment.subcategoryidd != null);
         int mark = backend.requests().size();
         ShadowDialog.getLatestDialog().findViewById(R.id.searchcontent).performClick();
-        TestBackend.idleUntil(() -> FeedTestData.since(backend, mark).contains("GET /api/v1/coaches/1/11"));
+        TestBackend.idleUntil(() -> TestBackend.since(mark).contains("GET /api/v1/coaches/1/11"));
         TestBackend.idleUntil(() -> SocialFeedsFragmentTest.texts(list, R.id.coach_name).equals(Arrays.asList("Carl")));
 
         list.getChildAt(0).findViewById(R.id.coach_organization).performClick();

@@ -133,9 +133,9 @@ public class SocialFeedsFragmentTest {
                 String.valueOf(bob.getInt("id")), "0", "", "");
         int mark = backend.requests().size();
         RecyclerView list = openTab(2, SocialFeedsFragment.class).getView().findViewById(R.id.recyclerview);
-        TestBackend.idleUntil(() -> Collections.frequency(FeedTestData.since(backend, mark), "GET /api/v1/statusupdate/all/0/all") >= 2);
+        TestBackend.idleUntil(() -> Collections.frequency(TestBackend.since(mark), "GET /api/v1/statusupdate/all/0/all") >= 2);
         TestBackend.idleUntil(() -> true);
         assertEquals(0, list.getAdapter().getItemCount());
-        assertEquals(2, Collections.frequency(FeedTestData.since(backend, mark), "GET /api/v1/statusupdate/all/0/all"));
+        assertEquals(2, Collections.frequency(TestBackend.since(mark), "GET /api/v1/statusupdate/all/0/all"));
     }
 }
