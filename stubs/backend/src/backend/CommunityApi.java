@@ -168,7 +168,7 @@ public class CommunityApi {
             row.put("views", row.optInt("views") + 1);
             JSONObject view = view(store, row, user);
             JSONObject body = new JSONObject(view.toString());
-            body.put("error", new JSONObject().put("code", 0).put("message", "OK"));
+            body.put("error", Reply.ok().get("error"));
             body.put("data", new JSONArray().put(view));
             return Reply.json(body);
         });

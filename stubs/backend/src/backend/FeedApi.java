@@ -62,7 +62,7 @@ public class FeedApi {
                 store.table("statusupdates").insert(post);
                 post.put("created", post.getString("created_at"));
             }
-            JSONObject body = ok();
+            JSONObject body = Reply.ok();
             body.put("id", String.valueOf(post.getInt("id")));
             body.put("data", view(store, post, user));
             return Reply.json(body);
@@ -387,14 +387,10 @@ public class FeedApi {
 
     /** Envelope 1 with a top-level message, as the block and report callers read it. */
     private static Reply message(String message) throws JSONException {
-        return Reply.json(ok().put("message", message));
+        return Reply.json(Reply.ok().put("message", message));
     }
 
     /** The success part of envelope 1, for the answers that carry more at the top. */
-    private static JSONObject ok() throws JSONException {
-        return new JSONObject().put("error", new JSONObject().put("code", 0).put("message", "OK"));
-    }
-
     /** The ids in a list as the app prints it: numbers, or objects with a "value"; others skipped. */
     static JSONArray ids(String list) {
         JSONArray ids = new JSONArray();

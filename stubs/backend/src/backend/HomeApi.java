@@ -41,8 +41,7 @@ public class HomeApi {
                 }
             }
             JSONObject order = new JSONObject().put("order", "created_at desc").put("limit", 5);
-            JSONObject body = new JSONObject();
-            body.put("error", new JSONObject().put("code", 0).put("message", "OK"));
+            JSONObject body = Reply.ok();
             body.put("data", Store.query(banners, order).array());
             int events = 0, funding = 0;
             for (JSONObject event : live(store, "events")) {

@@ -54,7 +54,7 @@ public class ProfileApi {
             for (String field : PROFILE_FIELDS) {
                 if (profile != null && !empty(profile.opt(field))) filled++;
             }
-            JSONObject body = ok();
+            JSONObject body = Reply.ok();
             body.put("complete", String.valueOf(filled * 100 / PROFILE_FIELDS.length));
             return Reply.json(body);
         });
@@ -167,7 +167,7 @@ public class ProfileApi {
                                 .put("organization", profile.optString("organization"))
                                 .put("occupation", profile.optString("occupation"))));
             }
-            JSONObject body = ok();
+            JSONObject body = Reply.ok();
             body.put("about", page.optString("about"));
             body.put("about_content_show", page.optString("about_content_show"));
             body.put("main_keys", new JSONArray(new ArrayList<>(teams.keySet())));
@@ -224,7 +224,7 @@ public class ProfileApi {
                     else pendingCredit = pendingCredit.add(amount);
                 }
             }
-            JSONObject body = ok();
+            JSONObject body = Reply.ok();
             body.put("available", credit.subtract(debit).toPlainString());
             body.put("credit", credit.toPlainString());
             body.put("debit", debit.toPlainString());
@@ -332,10 +332,6 @@ public class ProfileApi {
     }
 
     /** The top of envelope 1, {"error":{"code":0,"message":"OK"}}, for answers with more keys. */
-    private static JSONObject ok() throws JSONException {
-        return new JSONObject().put("error", new JSONObject().put("code", 0).put("message", "OK"));
-    }
-
     private static boolean empty(Object value) {
         return value == null || value == JSONObject.NULL || String.valueOf(value).trim().isEmpty();
     }

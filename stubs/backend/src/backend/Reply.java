@@ -116,12 +116,18 @@ public class Reply {
         return new Failure(error(status, message));
     }
 
-    private static JSONObject envelope(Object data) {
+    /** Envelope 1's success block alone, {"error":{"code":0,"message":"OK"}}, for bodies built by hand. */
+    public static JSONObject ok() {
         JSONObject error = new JSONObject();
         put(error, "code", 0);
         put(error, "message", "OK");
         JSONObject body = new JSONObject();
         put(body, "error", error);
+        return body;
+    }
+
+    private static JSONObject envelope(Object data) {
+        JSONObject body = ok();
         put(body, "data", data == null ? JSONObject.NULL : data);
         return body;
     }
