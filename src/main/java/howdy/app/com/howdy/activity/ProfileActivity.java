@@ -521,7 +521,7 @@ public class ProfileActivity extends AppCompatActivity {
                                                 sportssd,
                                                 sportsed,
                                                 sportsdes,
-                                                profileSecondaryId,
+                                                sportsidd,
                                                 feedstextnameid
                                         );
 

@@ -766,7 +766,7 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
 
                                             dialog.cancel();
 
-                                            if(is_paid_group == 1){
+                                            if(is_paid_group == 1 || CommonUtils.partner_id == 0){
                                                 Intent intent = new Intent(ProfilePageActivity.this, MainActivity.class);
 
                                                 startActivity(intent);

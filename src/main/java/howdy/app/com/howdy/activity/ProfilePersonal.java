@@ -2738,7 +2738,7 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
 
     /**
      * The profile fetch expects data.user_profiles with about_me, blood_donor (an int) and
-     * organ_donor_type, plus data.profile_url, data.sub_category and data.sports. A missing key
+     * organ_donor_type, plus data.profile_url and data.sub_category. A missing key
      * aborts the whole handler.
      */
     private void get_userProfileUpdate() {
@@ -2771,7 +2771,7 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                                 int blood_donor_id = js.getInt("blood_donor");
                                 String subcategory = obj.getString("sub_category");
                                     String organ_donor_type = js.getString("organ_donor_type");
-                                    Log.e("user_pr", String.valueOf(obj.getJSONArray("sports")));
+                                    Log.e("user_pr", String.valueOf(obj.optJSONArray("sports")));
                                     if(title.equalsIgnoreCase("ProfilePersonal")) {
                                         Glide.with(getApplicationContext()).load(image_datas).into(add_event_imageiv);
                                    }

@@ -3717,7 +3717,7 @@ return 5;
                         intent.putExtra("organization", firstList.get(poss).getPorganization());
                         intent.putExtra("occupation", firstList.get(poss).getPoccupation());
                         intent.putExtra("mobileno", firstList.get(poss).getMobilee());
-                        intent.putExtra("Expertiseoptions", "XXXL - Triple Extra Large");
+                        intent.putExtra("Expertiseoptions", Expertiseoptions);
                         intent.putExtra("address", firstList.get(poss).getPaddress());
                         intent.putExtra("zip", firstList.get(poss).getPzip());
                         intent.putExtra("dobs", firstList.get(poss).getPdobs());
@@ -4574,7 +4574,7 @@ return 5;
                         // position as "gender", location as "bloodgroup", description as
                         // "organization", start date as "occupation". The editor must read them by
                         // these keys.
-                        i.putExtra("id", sixthList.get(poss).getFeedstextnameid());
+                        i.putExtra("id", sixthList.get(poss).getId());
                         i.putExtra("name", sixthList.get(poss).getSportsname());
                         i.putExtra("gender", sixthList.get(poss).getSportsposition());
                         i.putExtra("bloodgroup", sixthList.get(poss).getWorklocation());
@@ -4728,8 +4728,8 @@ return 5;
                 } else {
                     workdescriptione.setText(typen);
                 }
-                // edudata_id is a field of the adapter, not of the holder. It holds the id of
-                // whichever row was bound last, and that value is what the edit click sends.
+                // edudata_id is a field of the adapter, not of the holder: it holds the id of
+                // whichever row was bound last.
                 edudata_id = seventhList.get(poss).getId();
                 // The edit and add controls appear only on the logged-in user's own entries.
                 if (seventhList.get(poss).getFeedstextnameid().equals(LoginSessionManagement.getUserId(context))){
@@ -4756,7 +4756,7 @@ return 5;
                 }
             });
             // The extras keys do not match the fields they carry: "affliations" holds the year,
-            // "category" the institution, "rankg" the description, "achieve" the raw type code,
+            // "category" the institution, "rankg" the type name, "achieve" the description,
             // and "descr" the type name.
             edu_edit_img.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -4768,9 +4768,9 @@ return 5;
                     i.putExtra("register","personal");
                     i.putExtra("affliations", seventhList.get(poss).getYear());
                     i.putExtra("category", seventhList.get(poss).getInst());
-                    i.putExtra("id", edudata_id);
-                    i.putExtra("rankg", seventhList.get(poss).getDescription());
-                    i.putExtra("achieve", seventhList.get(poss).getType());
+                    i.putExtra("id", seventhList.get(poss).getId());
+                    i.putExtra("rankg", CommonUtils.getInstituteType().optString(seventhList.get(poss).getType()));
+                    i.putExtra("achieve", seventhList.get(poss).getDescription());
                     i.putExtra("descr", typen);
                     context.startActivity(i);
                 }

@@ -41,7 +41,7 @@ public class ProfilePageActivityTest {
     }
 
     @Test
-    public void theFirstLoginCompletesTheProfileThenMeetsTheCommunityFee() throws Exception {
+    public void theFirstLoginCompletesTheProfileThenOpensHome() throws Exception {
         ProfilePageActivity form = firstLoginForm("9876511111");
         type(form, R.id.edt_profile_name, "Ravi");
         type(form, R.id.edt_profile_email_id, "ravi@example.org");
@@ -61,11 +61,11 @@ public class ProfilePageActivityTest {
         Dialog done = ShadowDialog.getLatestDialog();
         done.findViewById(R.id.rly_button_ok).performClick();
 
-        // no community fee is paid (the number screen passes none), so the pay screen comes next
+        // the default app (partner 0) has no community fee: home, with the session kept for the next launch
         Intent next = shadowOf(form).getNextStartedActivity();
-        assertEquals(GroupTicket_PayActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(0, next.getIntExtra("title", -1));
-        assertEquals("Ravi", next.getStringExtra("firstname"));
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(form.getSharedPreferences("preference", 0).getBoolean("is_registered", false));
+        assertEquals("Ravi", form.getSharedPreferences("preference", 0).getString("firstname", ""));
     }
 
     @Test

@@ -60,10 +60,8 @@ public class ProfilePersonalTest {
 
     @Test
     public void theAboutTextIsChanged() throws Exception {
+        // a profile without sports still fills in its about text
         user.getJSONObject("user_profiles").put("about_me", "I run marathons");
-        user.getJSONArray("sports").put(new JSONObject().put("id", 7).put("category", "11").put("title", "District team")
-                .put("description", "").put("debut_date", "0000-00-00").put("ranking", "0").put("ranking_in", "0")
-                .put("category_id", "1").put("achievements", "").put("type", "2"));
         ProfilePersonal editor = edit(R.id.abtedt_img);
         EditText about = editor.findViewById(R.id.about);
         // the editor fills in the text the profile holds
