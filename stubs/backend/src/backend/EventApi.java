@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see Backend): events and funding campaigns (jobs J27 to J31).
 //
 // Tables: events (one row per event or campaign), event_tickets (the ticket types an admin
-// offers), ticket_details (tickets bought), event_invites (who is invited or coming; "type" is
+// offers), ticket_details (tickets bought, or given free: ticket_id 0), event_invites (who is invited or coming; "type" is
 // "event", or "group"/"class"/"team" for the member lists the group screens read through the same
 // eventsinvitelist paths; rows of those types come from addInvite).
 //
@@ -304,6 +304,34 @@ public class EventApi {
         backend.on("GET", "eventsinvitelist/{id}/{type}", request -> inviteList(store, request, request.param("type"), null));
         backend.on("GET", "eventsinvitelist/{id}/{attend}/{type}", request -> inviteList(store, request, request.param("type"), request.param("attend")));
 
+        // invites a phone contact to an event by number (once per event); with free_ticket 1 the
+        // event's admin also issues the guest a free ticket
+        backend.on("POST", "events/invite.json", request -> {
+            JSONObject user = request.requireUser();
+            JSONObject event = store.table("events").require(request.required("event_id"));
+            boolean free = "1".equals(request.form("free_ticket"));
+            if (free && !owns(event, user)) throw Reply.fail(403, "only the event's admin gives free tickets");
+            String mobile = request.required("to_user").replaceAll("[^0-9+]", "");
+            if (mobile.isEmpty()) throw Reply.fail(422, "to_user is required");
+            JSONObject guest = store.table("users").find("mobile", mobile);
+            JSONObject invite = guest == null ? null : inviteOf(store, event, guest);
+            if (invite == null) invite = addInvite(store, "event", event.get("id"), guest, mobile, "2");
+            if (free) {
+                JSONObject ticket = new JSONObject();
+                ticket.put("event_id", event.getInt("id"));
+                ticket.put("user_id", invite.getInt("user_id"));
+                ticket.put("event_owner_id", event.getInt("user_id"));
+                ticket.put("ticket_id", 0);
+                ticket.put("ticket_otp", String.valueOf(100000 + OTP.nextInt(900000)));
+                ticket.put("is_checkin", "0");
+                ticket.put("ticket", "1");
+                ticket.put("price", "0");
+                ticket.put("view_id", request.form("view_id") == null ? "0" : request.form("view_id"));
+                store.table("ticket_details").insert(ticket);
+            }
+            return Reply.json(capital("Invited", invite));
+        });
+
         // the event's admin removes an invite
         backend.on("GET", "invite_delete/{id}", request -> {
             JSONObject user = request.requireUser();
@@ -478,7 +506,8 @@ public class EventApi {
     private static JSONObject detailView(Store store, JSONObject bought) throws JSONException {
         JSONObject view = new JSONObject(bought.toString());
         JSONObject ticket = store.table("event_tickets").get(bought.opt("ticket_id"));
-        view.put("event_ticket", ticket == null ? new JSONObject() : ticketView(store, ticket));
+        // a ticket with no ticket type is a free ticket the admin gave
+        view.put("event_ticket", ticket == null ? new JSONObject().put("type", "Free").put("price", "0") : ticketView(store, ticket));
         JSONObject buyer = store.table("users").get(bought.opt("user_id"));
         view.put("user", buyer == null ? JSONObject.NULL : author(buyer));
         return view;

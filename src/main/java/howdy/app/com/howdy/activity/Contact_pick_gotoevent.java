@@ -17,6 +17,7 @@ public class Contact_pick_gotoevent extends MultipleContactActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        contact_pick = "events";
         event_id = getIntent().getStringExtra("event_id");
         show_id = getIntent().getStringExtra("show_id");
         event_title = getIntent().getStringExtra("event_title");

@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
@@ -16,12 +17,17 @@ import androidx.core.content.ContextCompat;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.session.LoginSessionManagement;
+import howdy.app.com.howdy.utils.HowdyUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The contacts an event admin can give free tickets to (from EventAdminActivity's free tickets
- * dialog, with event_id and view_id): the phone's contacts with a number, to be ticked.
+ * dialog, with event_id and view_id): the phone's contacts with a number, to be ticked and sent
+ * a free ticket each.
  */
 public class FreeTicketContactList extends HowdyAppCompatActivity {
 
@@ -57,6 +63,7 @@ public class FreeTicketContactList extends HowdyAppCompatActivity {
                 onBackPressed();
             }
         });
+        findViewById(R.id.btn_invite_contacts).setOnClickListener(v -> sendFreeTickets());
 
         if (ContextCompat.checkSelfPermission(this, perms[0]) == PackageManager.PERMISSION_GRANTED) {
             loadContacts();
@@ -91,5 +98,19 @@ public class FreeTicketContactList extends HowdyAppCompatActivity {
         }
         listview_contacts.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, contact_list));
         textView_default_msg.setVisibility(contact_list.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** Gives each ticked contact a free ticket to the event: an invitation with free_ticket 1. */
+    void sendFreeTickets() {
+        ArrayList<String[]> checked = MultipleContactActivity.checkedContacts(listview_contacts, contact_list, "  ");
+        if (checked.isEmpty()) {
+            Toast.makeText(getApplicationContext(), getString(R.string.Choose_one), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Map<String, String> params = new HashMap<>();
+        params.put("event_id", event_id);
+        params.put("view_id", view_id);
+        params.put("free_ticket", "1");
+        MultipleContactActivity.sendInvites(this, HowdyUtils.Event_Invite(LoginSessionManagement.getAccessToken(this)), checked, params, () -> { });
     }
 }

@@ -1,6 +1,7 @@
 package howdy.app.com.howdy.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
 import androidx.core.app.ActivityCompat;
@@ -20,9 +22,11 @@ import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.fragments.ContactsFragment;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -32,9 +36,10 @@ import howdy.app.com.howdy.utils.HowdyUtils;
  * Picks several of the phone's contacts to invite. Group_Details_View opens it for a group, class
  * or team ("contact_pick" "groups", "group_type"); ContactsFragment for an event ("contact_pick"
  * "events", the event in CommonUtils). "add_from" names the opening screen. Reading the contacts
- * needs the contacts permission, which is asked for when missing. For a group, Invite sends one
- * invitation (group_invites) per checked contact to the group the group page has open
- * (CommonUtils.group_contacts_id), then closes.
+ * needs the contacts permission, which is asked for when missing. Invite sends one invitation per
+ * checked contact: for a group (group_invites) to the group the group page has open
+ * (CommonUtils.group_contacts_id), for an event (events/invite.json) to the "event_id" extra or
+ * CommonUtils.event_id, whose guest list then reloads; then closes.
  */
 public class MultipleContactActivity extends HowdyAppCompatActivity {
 
@@ -45,7 +50,6 @@ public class MultipleContactActivity extends HowdyAppCompatActivity {
     TextView txt_screen_title, txt_list_empty;
     ListView list_contacts;
     ArrayList<String> contactNames = new ArrayList<>();
-    int invitesPending, invitesFailed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,52 +103,80 @@ public class MultipleContactActivity extends HowdyAppCompatActivity {
         txt_list_empty.setVisibility(contactNames.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    /** Invites each checked contact to the open group, by its number; closes when all are sent. */
+    /** Invites each checked contact to the open group or event, by its number; closes when all are sent. */
     void inviteChecked() {
-        if (!"groups".equals(contact_pick)) {
+        final boolean toEvent = "events".equals(contact_pick);
+        if (!"groups".equals(contact_pick) && !toEvent) {
             return;
         }
-        ArrayList<String[]> checked = new ArrayList<>();
-        for (int i = 0; i < contactNames.size(); i++) {
-            if (list_contacts.isItemChecked(i)) {
-                checked.add(contactNames.get(i).split("\n", 2));
-            }
-        }
+        ArrayList<String[]> checked = checkedContacts(list_contacts, contactNames, "\n");
         if (checked.isEmpty()) {
             Toast.makeText(getApplicationContext(), getString(R.string.Choose_one), Toast.LENGTH_SHORT).show();
             return;
         }
-        invitesPending = checked.size();
-        invitesFailed = 0;
-        String url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(this));
-        for (final String[] contact : checked) {
-            StringRequest request = new StringRequest(Request.Method.POST, url, response -> inviteSent(true),
-                    error -> inviteSent(false)) {
+        Map<String, String> params = new HashMap<>();
+        String url;
+        if (toEvent) {
+            String event_id = getIntent().getStringExtra("event_id");
+            params.put("event_id", event_id != null ? event_id : CommonUtils.event_id);
+            url = HowdyUtils.Event_Invite(LoginSessionManagement.getAccessToken(this));
+        } else {
+            params.put("group_contact_id", String.valueOf(CommonUtils.group_contacts_id));
+            url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(this));
+        }
+        sendInvites(this, url, checked, params, () -> {
+            if (toEvent) {
+                ContactsFragment.reload = true;
+            }
+        });
+    }
+
+    /** The checked rows of a contact list, each split into {name, number} at the separator. */
+    static ArrayList<String[]> checkedContacts(ListView list, List<String> rows, String separator) {
+        ArrayList<String[]> checked = new ArrayList<>();
+        for (int i = 0; i < rows.size(); i++) {
+            if (list.isItemChecked(i)) {
+                checked.add(rows.get(i).split(separator, 2));
+            }
+        }
+        return checked;
+    }
+
+    /**
+     * Posts one invitation per contact to url, with the given params plus its name and number
+     * ("to_user"). When all are sent, runs sent, says so and closes the screen.
+     */
+    static void sendInvites(final Activity screen, String url, List<String[]> contacts, final Map<String, String> params, final Runnable sent) {
+        final int[] pending = {contacts.size()}, failed = {0};
+        for (final String[] contact : contacts) {
+            Response.Listener<String> answered = response -> inviteSent(screen, pending, failed, sent, true);
+            StringRequest request = new StringRequest(Request.Method.POST, url, answered,
+                    error -> inviteSent(screen, pending, failed, sent, false)) {
                 @Override
                 protected Map<String, String> getParams() {
-                    Map<String, String> params = new HashMap<>();
-                    params.put("group_contact_id", String.valueOf(CommonUtils.group_contacts_id));
-                    params.put("name", contact[0]);
-                    params.put("to_user", contact.length > 1 ? contact[1].replaceAll("[^0-9+]", "") : "");
-                    return params;
+                    Map<String, String> invite = new HashMap<>(params);
+                    invite.put("name", contact[0].trim());
+                    invite.put("to_user", contact.length > 1 ? contact[1].replaceAll("[^0-9+]", "") : "");
+                    return invite;
                 }
             };
             request.setShouldCache(false);
-            CommonUtils.timeOutError(this, url, request);
+            CommonUtils.timeOutError(screen, url, request);
         }
     }
 
-    private void inviteSent(boolean sent) {
-        invitesPending--;
-        if (!sent) {
-            invitesFailed++;
+    private static void inviteSent(Activity screen, int[] pending, int[] failed, Runnable sent, boolean ok) {
+        pending[0]--;
+        if (!ok) {
+            failed[0]++;
         }
-        if (invitesPending == 0) {
-            if (invitesFailed == 0) {
-                Toast.makeText(getApplicationContext(), getString(R.string.memberadded), Toast.LENGTH_SHORT).show();
-                finish();
+        if (pending[0] == 0) {
+            if (failed[0] == 0) {
+                sent.run();
+                Toast.makeText(screen.getApplicationContext(), screen.getString(R.string.memberadded), Toast.LENGTH_SHORT).show();
+                screen.finish();
             } else {
-                Toast.makeText(getApplicationContext(), CommonUtils.INTERNET_TOAST_MESSAGE, Toast.LENGTH_SHORT).show();
+                Toast.makeText(screen.getApplicationContext(), CommonUtils.INTERNET_TOAST_MESSAGE, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -1,9 +1,12 @@
 package howdy.app.com.howdy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.provider.ContactsContract;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import howdy.app.com.howdy.ApiUser;
@@ -21,7 +26,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.TestBackend;
 import howdy.app.com.howdy.utils.CommonUtils;
 
-/** J30: the admin page of an event and its editors. */
+/** J30: the admin page of an event, its editors and free tickets. */
 @RunWith(RobolectricTestRunner.class)
 public class EventAdminActivityTest {
 
@@ -98,6 +103,30 @@ public class EventAdminActivityTest {
         JSONObject ticket = backend.store().table("event_tickets").all().get(0);
         assertEquals("General", ticket.getString("type"));
         assertEquals(event, ticket.getString("event_id"));
+    }
+
+    @Test
+    public void theAdminGivesAContactAFreeTicket() throws Exception {
+        ApiUser ann = ApiUser.join(backend, "+15550003", "Ann");
+        EventAdminActivity admin = open();
+        admin.findViewById(R.id.llyout_free_tickets).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rly_button_ok).performClick();
+        Intent next = shadowOf(admin).getNextStartedActivity();
+        Robolectric.buildContentProvider(Group_Details_ViewTest.Contacts.class).create(ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        FreeTicketContactList pick = Robolectric.buildActivity(FreeTicketContactList.class, next).setup().get();
+        ((ListView) pick.findViewById(R.id.listview_contacts)).setItemChecked(0, true);
+        pick.findViewById(R.id.btn_invite_contacts).performClick();
+        TestBackend.idleUntil(pick::isFinishing);
+
+        // Ann's tickets hold it, at price 0, and the sales report lists it
+        JSONObject mine = ann.call("GET", "purchase_event", null).getJSONArray("data").getJSONObject(0);
+        assertEquals("0", mine.getJSONArray("TicketDetails").getJSONObject(0).getString("price"));
+        admin.findViewById(R.id.llyout_sales_report).performClick();
+        Edit_Event_SalesReport report = Robolectric.buildActivity(Edit_Event_SalesReport.class, shadowOf(admin).getNextStartedActivity()).setup().get();
+        ListView sales = report.findViewById(R.id.listview_sales);
+        TestBackend.idleUntil(() -> sales.getAdapter() != null && sales.getAdapter().getCount() == 1);
+        assertTrue(sales.getAdapter().getItem(0).toString().contains("Ann"));
     }
 
     @Test
