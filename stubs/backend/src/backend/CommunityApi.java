@@ -314,6 +314,7 @@ public class CommunityApi {
             for (String count : new String[]{"like_count", "comment_count", "liked_user"}) {
                 if (!post.has(count)) post.put(count, 0);
             }
+            if (row.has("attachments")) FeedApi.putMedia(store, row, post);
             for (String media : new String[]{"status_images", "status_videos", "status_videos_image"}) {
                 if (!post.has(media)) post.put(media, new JSONArray());
             }

@@ -259,6 +259,22 @@ public class FeedApi {
         view.put("comment_count", comments(store, post.opt("id")).size());
         view.put("liked_user", like(store, post.opt("id"), viewer.opt("id")) == null ? 0 : 1);
         view.put("views_count_display", String.valueOf(post.optInt("views_count")));
+        putMedia(store, post, view);
+        view.put("event_categories", categories(store, post));
+        JSONArray modules = new JSONArray();
+        String[][] lists = {{"members", "users"}, {"events", "events"}, {"groups", "groups"}};
+        for (String[] list : lists) {
+            JSONArray ids = post.optJSONArray(list[0]);
+            for (int i = 0; ids != null && i < ids.length(); i++) {
+                modules.put(new JSONObject().put("module_name", list[1]).put("module_id", String.valueOf(ids.get(i))));
+            }
+        }
+        view.put("event_modules", modules);
+        return view;
+    }
+
+    /** The post's attachments as its view reads them: status_images, status_videos and status_medias. */
+    static void putMedia(Store store, JSONObject post, JSONObject view) throws JSONException {
         JSONArray images = new JSONArray(), videos = new JSONArray(), medias = new JSONArray();
         JSONArray attachments = post.optJSONArray("attachments");
         for (int i = 0; attachments != null && i < attachments.length(); i++) {
@@ -271,17 +287,6 @@ public class FeedApi {
         view.put("status_images", images);
         view.put("status_videos", videos);
         view.put("status_medias", medias);
-        view.put("event_categories", categories(store, post));
-        JSONArray modules = new JSONArray();
-        String[][] lists = {{"members", "users"}, {"events", "events"}, {"groups", "groups"}};
-        for (String[] list : lists) {
-            JSONArray ids = post.optJSONArray(list[0]);
-            for (int i = 0; ids != null && i < ids.length(); i++) {
-                modules.put(new JSONObject().put("module_name", list[1]).put("module_id", String.valueOf(ids.get(i))));
-            }
-        }
-        view.put("event_modules", modules);
-        return view;
     }
 
     /** Whether the viewer may see the post: their own, a public one, or a private one naming them. */

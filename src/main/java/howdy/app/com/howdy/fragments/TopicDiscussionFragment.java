@@ -1075,6 +1075,7 @@ public class TopicDiscussionFragment extends Fragment {
         mDynamicListAdapter = new DynamicListAdapter();
         mLayoutManager = new LinearLayoutManager(contexT, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(mLayoutManager);
+        mRecyclerView.setAdapter(mDynamicListAdapter);
         communitycountcall();
         // This clearing runs before the requests finish, so rows from an earlier load never mix
         // with the new results.

@@ -117,8 +117,10 @@ public class TopicJobFragment extends Fragment {
         modelList = new ArrayList<>();
         isLoadMoreCompleted = false;
         // The first page request goes out before the views are bound. Volley delivers its
-        // callbacks on the main thread after this method returns, when the views exist.
+        // callbacks on the main thread after this method returns, when the views exist. It is
+        // the reload an earlier screen may have asked for, so onResume doesn't load it again.
         loadfeeds(0);
+        reload = false;
         recyclerView = view.findViewById(R.id.recyclerview);
         init();
         networkCheck = new NetworkCheck(getActivity());

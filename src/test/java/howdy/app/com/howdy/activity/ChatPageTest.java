@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -124,6 +125,13 @@ public class ChatPageTest {
         assertEquals("StatusMobile", attachment.getString("class"));
         String key = "uploads.example/" + attachment.getString("dir") + "/team.jpg";
         assertEquals("a small photo", new String(backend.store().files().get(key), StandardCharsets.UTF_8));
+
+        // posted, the thread shows the photo, and a tap on it opens the viewer
+        ((EditText) chat.findViewById(R.id.statuscontent)).setText("Our team");
+        chat.findViewById(R.id.sendImg).performClick();
+        TestBackend.idleUntil(() -> CommunityViews.texts(chat).size() > 0 && photo(chat) != null);
+        photo(chat).performClick();
+        assertEquals(VideoPlayerView.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -143,6 +151,13 @@ public class ChatPageTest {
         ChatPage chat = Robolectric.buildActivity(ChatPage.class, open).setup().get();
         TestBackend.idleUntil(() -> backend.requests().stream().filter(thread::equals).count() == before + 2);
         assertFalse(CommunityViews.texts(chat).contains("Sunday 7am at the park"));
+    }
+
+    /** The shown photo of the thread's first post, by its tap area. */
+    private static View photo(ChatPage chat) {
+        RecyclerView list = chat.findViewById(R.id.recyclerview);
+        View row = list.getChildAt(0);
+        return row != null && row.findViewById(R.id.imageViewfeed).getVisibility() == View.VISIBLE ? row.findViewById(R.id.viewClick) : null;
     }
 
     private void post(JSONObject author, JSONObject topic, String subject, JSONArray videos, JSONArray covers) throws Exception {

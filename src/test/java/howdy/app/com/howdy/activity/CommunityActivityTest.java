@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,9 +29,11 @@ import backend.AccountApi;
 import backend.Backend;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.TestBackend;
+import howdy.app.com.howdy.fragments.SocialFeedsFragment;
+import howdy.app.com.howdy.fragments.SocialFeedsFragmentTest;
 import howdy.app.com.howdy.fragments.TopicDiscussionFragment;
 
-/** Discussions (J17), questions (J19) and birthdays (J20) in the community lists. */
+/** Discussions (J17), questions (J19) and birthdays (J20) in the community lists and the Social tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityActivityTest {
 
@@ -109,6 +113,16 @@ public class CommunityActivityTest {
         ChatPage wishes = Robolectric.buildActivity(ChatPage.class, shadowOf(birthdays).getNextStartedActivity()).setup().get();
         TestBackend.idleUntil(() -> CommunityViews.texts(wishes).contains("Happy birthday Kiran!"));
         assertEquals(View.GONE, wishes.findViewById(R.id.chatbox).getVisibility());
+    }
+
+    @Test
+    public void theSocialCommunityTabListsQuestionsWhenThereIsNoTopic() throws Exception {
+        TestBackend.signIn("9000000007", "Asha");
+        TestBackend.idleUntil(addTopic("all", "0", "question", "Where do we practise?", "Nets or field?")::isFinishing);
+
+        SocialFeedsFragment feeds = SocialFeedsFragmentTest.openTab(2, SocialFeedsFragment.class);
+        ((ViewPager) feeds.getActivity().findViewById(R.id.vpPager)).setCurrentItem(3);
+        TestBackend.idleUntil(() -> CommunityViews.texts(feeds.getActivity()).contains("Where do we practise?"));
     }
 
     @Test

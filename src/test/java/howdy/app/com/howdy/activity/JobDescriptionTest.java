@@ -96,6 +96,13 @@ public class JobDescriptionTest {
         JSONObject application = backend.store().table("job_applications").all().get(0);
         TestBackend.idleUntil(() -> application.optInt("owner_flag") == 1);
         TestBackend.idleUntil(() -> CommunityViews.texts(list).contains("Profile Shortlisted"));
+
+        // opened again, the list asks once and shows her once
+        int mark = backend.requests().size();
+        JobList again = Robolectric.buildActivity(JobList.class, open).setup().get();
+        TestBackend.idleUntil(() -> CommunityViews.texts(again).contains("Meena"));
+        assertEquals(1, TestBackend.since(mark).stream().filter(r -> r.contains("job_applied")).count());
+        assertEquals(1, java.util.Collections.frequency(CommunityViews.texts(again), "Meena"));
     }
 
     @Test
