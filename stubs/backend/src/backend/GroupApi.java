@@ -302,6 +302,17 @@ public class GroupApi {
             for (JSONObject row : store.table("group_contact_invites").all()) {
                 if (where == null || Store.matches(row, where)) matching.add(row);
             }
+            // a group's page asks for the viewer's membership: without one, the answer is the
+            // group's row with the viewer's state, not joined
+            if (matching.isEmpty() && where != null && where.has("group_contact_id") && where.has("to_user_id")) {
+                JSONObject group = store.table("group_contacts").get(where.opt("group_contact_id"));
+                JSONObject viewer = store.table("users").get(where.opt("to_user_id"));
+                if (group != null && viewer != null) {
+                    matching.add(new JSONObject().put("group_contact_id", group.getInt("id")).put("user_id", group.get("user_id"))
+                            .put("to_user_id", viewer.getInt("id")).put("to_user", viewer.optString("username"))
+                            .put("is_joined", 0).put("is_approved", 0).put("reference_no", ""));
+                }
+            }
             JSONObject paging = new JSONObject(filter.toString());
             paging.remove("where");
             return Store.query(invitesWithGroups(store, matching, filter), paging).reply();

@@ -1384,7 +1384,7 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements Ada
     /**
      * published API
      */
-    private void Group_publish() {
+    void Group_publish() {
         final ProgressDialog dialog = new ProgressDialog(AddGroupEventActivity.this);
         dialog.setMessage(getString(R.string.loading));
         dialog.setCancelable(false);

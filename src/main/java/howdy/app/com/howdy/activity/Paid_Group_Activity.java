@@ -32,7 +32,7 @@ import howdy.app.com.howdy.utils.HowdyUtils;
  * creation screen leaves the group's title and its "group_contact_memberships" in CommonUtils,
  * the group's id in the "GET_GROUPS" preferences, and passes "paid_group" ("paid_group_create")
  * and the donate flag ("charitable_event"). The admin adds plans (a name and an amount); Done
- * saves the list on the group (Paid_groups) and closes the screen.
+ * saves the list on the group (Paid_groups), publishes a group just created and closes the screen.
  */
 public class Paid_Group_Activity extends HowdyAppCompatActivity {
 
@@ -108,10 +108,21 @@ public class Paid_Group_Activity extends HowdyAppCompatActivity {
         edt_plan_amount.setText("");
     }
 
+    /**
+     * Closes the screen. A group just created ("paid_group_create") is first published as
+     * AddGroupEventActivity publishes a free one, which then closes its create form.
+     */
+    private void done() {
+        if ("paid_group_create".equals(paid_group) && AddGroupEventActivity.activity instanceof AddGroupEventActivity) {
+            ((AddGroupEventActivity) AddGroupEventActivity.activity).Group_publish();
+        }
+        finish();
+    }
+
     /** Saves the plans on the group, then closes; with no plans there is nothing to save. */
     private void savePlans() {
         if (plans.length() == 0) {
-            finish();
+            done();
             return;
         }
         String url = HowdyUtils.Paid_groups(LoginSessionManagement.getAccessToken(this), groupId());
@@ -125,7 +136,7 @@ public class Paid_Group_Activity extends HowdyAppCompatActivity {
                     e.printStackTrace();
                 }
                 CommonUtils.toastShort(Paid_Group_Activity.this, getString(R.string.UpdatedSuccessfully));
-                finish();
+                done();
             }
         }, new Response.ErrorListener() {
             @Override

@@ -113,5 +113,13 @@ public class AddGroupEventActivityTest {
         JSONObject plan = backend.store().table("group_contact_memberships").all().get(0);
         assertEquals("Monthly", plan.getString("title"));
         assertEquals(stored.getInt("id"), plan.getInt("group_contact_id"));
+
+        // then published as a free group is, and the create form closes
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog published = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.Groupcreated), shadowOf(published).getMessage().toString());
+        published.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        TestBackend.idleUntil(screen::isFinishing);
     }
 }

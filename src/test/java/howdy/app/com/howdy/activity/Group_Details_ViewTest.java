@@ -89,8 +89,12 @@ public class Group_Details_ViewTest {
 
         Group_Details_View page = open(club, "1");
         TextView join = page.findViewById(R.id.join_btn);
-        TestBackend.idleUntil(() -> backend.requests().contains("GET /api/v1/group_contact_invites"));
+        // not joined yet: Join, and none of the members' parts
+        Group_Details_View visitor = page;
+        TestBackend.idleUntil(() -> visitor.findViewById(R.id.feedsLayout).getVisibility() == View.GONE);
         assertEquals(page.getString(R.string.join), join.getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.members_btn).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.tabBar).getVisibility());
         assertEquals("Football", ((TextView) page.findViewById(R.id.sub_cate)).getText().toString());
         join.performClick();
         TestBackend.idleUntil(() -> popup() != null);
