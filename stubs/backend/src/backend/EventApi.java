@@ -63,7 +63,10 @@ public class EventApi {
                 if (partner != null && !partner.isEmpty() && !Store.same(event.opt("partner_id"), partner)) continue;
                 found.add(event);
             }
-            JSONObject body = capital("Events", views(store, page(found, request), user));
+            List<JSONObject> shown = page(found, request);
+            // an empty first page is refused: the explore tab and the search then show their empty state
+            JSONObject body = shown.isEmpty() && Store.number(request.query("mobilepage"), 0) == 0
+                    ? failure("No events found").put("data", new JSONArray()) : capital("Events", views(store, shown, user));
             body.put("event_invite_count", pendingInvites(store, user).size());
             return Reply.json(body);
         });

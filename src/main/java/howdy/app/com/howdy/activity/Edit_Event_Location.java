@@ -16,14 +16,13 @@ import org.json.JSONObject;
 
 /**
  * Edits where an event takes place. EventAdminActivity puts event_id, latitude, longitude and
- * array_room_id; the address is typed (there is no place search here), and the coordinates are
- * sent back as they came.
+ * array_room_id; the address is typed (there is no place search here) and sent alone, as
+ * AddEventActivity sends it, so the backend gives the event that place's coordinates.
  */
 public class Edit_Event_Location extends EventEditorActivity {
 
     Button img_btn_save;
     EditText edt_event_location;
-    String latitude, longitude;
     ArrayList<String> array_room_id;
 
     @Override
@@ -45,8 +44,6 @@ public class Edit_Event_Location extends EventEditorActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        latitude = getIntent().getStringExtra("latitude");
-        longitude = getIntent().getStringExtra("longitude");
         array_room_id = getIntent().getStringArrayListExtra("array_room_id");
 
         img_btn_save = (Button) findViewById(R.id.img_btn_next);
@@ -75,7 +72,5 @@ public class Edit_Event_Location extends EventEditorActivity {
     @Override
     protected void putParams(Map<String, String> params) {
         params.put("address", edt_event_location.getText().toString().trim());
-        params.put("latitude", latitude == null ? "" : latitude);
-        params.put("longitude", longitude == null ? "" : longitude);
     }
 }

@@ -869,11 +869,12 @@ public class EventSearch extends HowdyAppCompatActivity {
                                 String getMessage = jsonObject.getString("message");
 
                                 // The server reports success with the string "false" in "Error".
-                                // Any other value shows the "no events" toast without touching the
-                                // list.
+                                // Any other value shows the "no events" toast. Either way the
+                                // results of an earlier search go.
+                                eventsObjectArray.clear();
                                 if (getError_Status.equals("false")) {
-                                    // A success response without "data" leaves the list and the
-                                    // explore panel exactly as they were.
+                                    // A success response without "data" leaves the explore panel
+                                    // as it was.
                                     if (jsonObject.has("data")) {
                                         JSONArray jsonArray = jsonObject.getJSONArray("data");
                                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -1079,9 +1080,6 @@ public class EventSearch extends HowdyAppCompatActivity {
 
 
                                             // Events are appended to the shared eventsObjectArray.
-                                            // Nothing in this method clears it before the loop, so
-                                            // results from earlier calls stay in the list handed
-                                            // to the adapter.
                                             eventsObjectArray.add(event_category_obj);
 
 
@@ -1100,6 +1098,7 @@ public class EventSearch extends HowdyAppCompatActivity {
                                     }
 
                                 } else {
+                                    eventtListAdapter.notifyDataSetChanged();
                                     Log.e("search_else", "else");
                                     Toast.makeText(EventSearch.this, getString(R.string.NoEvents), Toast.LENGTH_SHORT).show();
                                 }

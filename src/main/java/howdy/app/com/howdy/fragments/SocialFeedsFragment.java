@@ -200,13 +200,13 @@ public class SocialFeedsFragment extends Fragment {
                 // load the next page once scrolling stops within 4 items of the end
                 if (newState == 0) {
                     // With 30 rows, stopping with position 26 or later visible requests the next
-                    // page with skip 30. isLoadMoreRunning blocks a second request until the
-                    // current one is handled, and isLoadMoreCompleted stops requests after the
-                    // last page.
+                    // page, skipping the posts loaded: the rows less the banner's (a null row).
+                    // isLoadMoreRunning blocks a second request until the current one is handled,
+                    // and isLoadMoreCompleted stops requests after the last page.
                     if ((visibleThreshold - 4) <= lastVisibleItemPosition &&
                             !isLoadMoreRunning && !isLoadMoreCompleted) {
                         isLoadMoreRunning = true;
-                        loadfeeds(totalItemCount1);
+                        loadfeeds(totalItemCount1 - (modelList.contains(null) ? 1 : 0));
                     }
                 }
             }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -86,6 +87,20 @@ public class EventAdminActivityTest {
         editor.findViewById(R.id.img_btn_next).performClick();
         TestBackend.idleUntil(() -> stored().optString("title").equals("Jazz night live"));
         assertEquals("Two sets", stored().getString("event_description"));
+    }
+
+    @Test
+    public void theAdminMovesTheEventToAPlaceThatGivesItsCoordinates() throws Exception {
+        EventAdminActivity admin = open();
+        assertEquals(View.GONE, admin.findViewById(R.id.donateButt).getVisibility());
+        admin.findViewById(R.id.llyout_edit_location).performClick();
+        Edit_Event_Location editor = Robolectric.buildActivity(Edit_Event_Location.class, shadowOf(admin).getNextStartedActivity()).setup().get();
+        EditText place = editor.findViewById(R.id.edt_event_location);
+        TestBackend.idleUntil(() -> place.getText().toString().equals("Bengaluru"));
+        place.setText("Chennai");
+        editor.findViewById(R.id.img_btn_next).performClick();
+        TestBackend.idleUntil(() -> stored().optString("address").equals("Chennai"));
+        assertEquals("13.0827", stored().getString("latitude"));
     }
 
     @Test

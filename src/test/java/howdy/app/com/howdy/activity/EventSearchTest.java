@@ -11,9 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import howdy.app.com.howdy.ApiUser;
+import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.TestBackend;
 
 /** J29: searching events by keyword, the categories and the place search. */
@@ -48,6 +50,16 @@ public class EventSearchTest {
         TestBackend.idleUntil(() -> search.eventtListAdapter.getItemCount() > 0);
         assertEquals(1, search.eventtListAdapter.getItemCount());
         ExploreEventsTest.firstRow(search.recyclerView, "Jazz night");
+
+        // a new search shows its own results only; one that finds nothing says so
+        search.search_edtxt.setText("chess");
+        search.search_btn.performClick();
+        TestBackend.idleUntil(() -> !search.eventsObjectArray.get(0).getTitle().equals("Jazz night"));
+        assertEquals(1, search.eventtListAdapter.getItemCount());
+        search.search_edtxt.setText("tennis");
+        search.search_btn.performClick();
+        TestBackend.idleUntil(() -> search.getString(R.string.NoEvents).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, search.eventtListAdapter.getItemCount());
     }
 
     @Test

@@ -52,6 +52,23 @@ public class ExploreEventsTest {
         throw new AssertionError("no row " + title);
     }
 
+    /** The bottom bar's Events tab. */
+    private static EventExploreFragment eventsTab(MainActivity main) {
+        BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
+        nav.setSelectedItemId(nav.getMenu().getItem(2).getItemId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return (EventExploreFragment) main.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
+    }
+
+    @Test
+    public void anEmptyEventsTabOffersToCreateAnEvent() {
+        TestBackend.signIn("+15550001", "Ana");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView create = eventsTab(main).getView().findViewById(R.id.txt_create_event);
+        TestBackend.idleUntil(create::isShown);
+        assertEquals(main.getString(R.string.createevent), create.getText().toString());
+    }
+
     @Test
     public void theEventsTabListsPublicEventsAndThoseTheUserIsInvitedTo() throws Exception {
         ApiUser bea = ApiUser.join(backend, "+15550002", "Bea");
@@ -63,10 +80,7 @@ public class ExploreEventsTest {
         TestBackend.signIn("+15550001", "Ana");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
-        nav.setSelectedItemId(nav.getMenu().getItem(2).getItemId());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        EventExploreFragment explore = (EventExploreFragment) main.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
+        EventExploreFragment explore = eventsTab(main);
         TestBackend.idleUntil(() -> explore.mAdapter.getItemCount() > 0);
 
         // the private party Ana is invited to, the public event; no other private event, no campaign

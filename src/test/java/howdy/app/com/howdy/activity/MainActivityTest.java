@@ -124,9 +124,9 @@ public class MainActivityTest {
 
         assertEquals(main.getString(R.string.My_balance) + "   ₹ 130.00", menu.findItem(R.id.nav_balance).getTitle().toString());
         assertTrue(CommonUtils.paypaldescription.startsWith("Payments are made"));
-        // the partner settings: invitations on, no contact address
+        // the partner settings: invitations on, and a contact address, so Contact us shows
         assertEquals("Invite", ((TextView) main.findViewById(R.id.fabTxt)).getText().toString());
-        assertFalse(menu.findItem(R.id.nav_contact).isVisible());
+        assertTrue(menu.findItem(R.id.nav_contact).isVisible());
 
         Intent wallet = drawer(R.id.nav_balance, Wallet.class);
         assertEquals("130.00", wallet.getStringExtra("available"));
@@ -137,6 +137,8 @@ public class MainActivityTest {
         drawer(R.id.nav_about, Side_Nav_About.class);
         drawer(R.id.nav_checkin, Side_Nav.class);
         drawer(R.id.nav_tickets, Side_Nav_Ticket.class);
+        menu.performIdentifierAction(R.id.nav_contact, 0);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
         assertEquals(1, drawer(R.id.nav_settings, LanguagePickerActivity.class).getIntExtra("key", 0));
         NavigationView nav = main.findViewById(R.id.nav_view);
         nav.getHeaderView(0).performClick();

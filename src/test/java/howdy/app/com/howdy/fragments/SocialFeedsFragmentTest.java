@@ -29,12 +29,14 @@ import java.util.Collections;
 import java.util.List;
 
 import backend.Backend;
+import howdy.app.com.howdy.ApiUser;
 import howdy.app.com.howdy.FeedTestData;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.TestBackend;
 import howdy.app.com.howdy.activity.FeedAdd;
 import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.session.LoginSessionManagement;
+import howdy.app.com.howdy.utils.CommonUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocialFeedsFragmentTest {
@@ -110,6 +112,27 @@ public class SocialFeedsFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         TestBackend.idleUntil(() -> texts(list, R.id.likeCounterTextView, 700).contains("1")
                 && texts(list, R.id.commtTextView, 700).contains("1"));
+    }
+
+    @Test
+    public void belowTheBannerTheNextPageStartsAfterThePostsShown() throws Exception {
+        String ann = FeedTestData.member(backend, "5550011", "Ann");
+        for (int i = 1; i <= 16; i++) FeedTestData.post(backend, ann, "Match report " + i);
+        // an event with a picture: the dashboard's banner, and the feed's first row
+        String jazz = ApiUser.join(backend, "+15550012", "Bea").createEvent("title=Jazz+night&date_time=2030-05-01+19:30");
+        backend.store().table("events").get(jazz).put("image_url", backend.url() + "media.example/jazz.png");
+        TestBackend.signIn("5550013", "Bob");
+        CommonUtils.banner = 1;
+
+        SocialFeedsFragment feed = openTab(2, SocialFeedsFragment.class);
+        RecyclerView list = feed.getView().findViewById(R.id.recyclerview);
+        TestBackend.idleUntil(() -> texts(list, R.id.statusmesssage, 700).size() > 0 && feed.modelList.size() == 16);
+        list.smoothScrollToPosition(15);
+        TestBackend.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return feed.modelList.size() == 17;
+        });
+        assertEquals("Match report 1", feed.modelList.get(16).getObject().getString("subject"));
     }
 
     @Test
