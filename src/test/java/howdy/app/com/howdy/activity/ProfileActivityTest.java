@@ -76,7 +76,8 @@ public class ProfileActivityTest {
         List<String> shown = ProfileScreens.texts(list);
         assertTrue(shown.toString(), shown.containsAll(List.of("Asha", "Acme", "I run marathons", "District team",
                 "Captain", "Opening batter", "30% Completed")));
-        // the sections without entries offer to add one
+        // each section is headed by its name; those without entries offer to add one
+        assertTrue(shown.toString(), shown.containsAll(List.of("Sports", "Education", "Past experience")));
         assertTrue(shown.contains("No Information Provided"));
         ProfileScreens.layOut(list);
         assertEquals(View.VISIBLE, list.findViewById(R.id.sports_add).getVisibility());

@@ -142,6 +142,8 @@ public class SocialFeedsFragmentTest {
         TextView create = feed.getView().findViewById(R.id.txt_create_event);
         TestBackend.idleUntil(() -> create.isShown());
         assertEquals(feed.getString(R.string.createfeeds), create.getText().toString());
+        assertEquals("Howdy has no posts yet. Share the first one.",
+                ((TextView) feed.getView().findViewById(R.id.textView_default_msg)).getText().toString());
         create.performClick();
         Intent add = shadowOf(feed.getActivity()).getNextStartedActivity();
         assertEquals(FeedAdd.class.getName(), add.getComponent().getClassName());
