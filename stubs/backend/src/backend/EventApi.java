@@ -1,9 +1,9 @@
 // Part of the backend stand-in (see Backend): events and funding campaigns (jobs J27 to J31).
 //
 // Tables: events (one row per event or campaign), event_tickets (the ticket types an admin
-// offers), ticket_details (tickets bought, or given free: ticket_id 0), event_invites (who is invited or coming; "type" is
-// "event", or "group"/"class"/"team" for the member lists the group screens read through the same
-// eventsinvitelist paths; rows of those types come from addInvite).
+// offers), ticket_details (tickets bought, or given free: ticket_id 0), event_invites (who is
+// invited or coming; "type" is "event", or "group"/"class"/"team" for the member lists the group
+// screens read through the same eventsinvitelist paths; rows of those types come from addInvite).
 //
 // An event created without a category gets the first event category (the screens that show an
 // event read its category_id array). The billing stand-in behind eventpayment answers unpaid;
@@ -222,16 +222,8 @@ public class EventApi {
             if (!Store.same(ticket.opt("event_id"), event.opt("id"))) throw Reply.fail(422, "the ticket is not one of this event's");
             if (quantity <= 0 || quantity > left(store, ticket)) return Reply.json(failure("Only " + left(store, ticket) + " places left"));
             if (!gatewayPays) return Reply.json(failure("Payment not completed"));
-            JSONObject bought = new JSONObject();
-            bought.put("event_id", event.getInt("id"));
-            bought.put("user_id", user.getInt("id"));
-            bought.put("event_owner_id", event.getInt("user_id"));
-            bought.put("ticket_id", ticket.getInt("id"));
-            bought.put("ticket_otp", String.valueOf(100000 + OTP.nextInt(900000)));
-            bought.put("is_checkin", "0");
-            bought.put("ticket", String.valueOf(quantity));
-            bought.put("price", String.valueOf(decimal(ticket.optString("price")) * quantity));
-            store.table("ticket_details").insert(bought);
+            JSONObject bought = issue(store, event, user.getInt("id"), ticket.getInt("id"), quantity,
+                    String.valueOf(decimal(ticket.optString("price")) * quantity));
             attend(store, event, user, quantity);
             return Reply.json(capital("Payment successful", detailView(store, bought)));
         });
@@ -320,17 +312,8 @@ public class EventApi {
             JSONObject invite = guest == null ? null : inviteOf(store, event, guest);
             if (invite == null) invite = addInvite(store, "event", event.get("id"), guest, mobile, "2");
             if (free) {
-                JSONObject ticket = new JSONObject();
-                ticket.put("event_id", event.getInt("id"));
-                ticket.put("user_id", invite.getInt("user_id"));
-                ticket.put("event_owner_id", event.getInt("user_id"));
-                ticket.put("ticket_id", 0);
-                ticket.put("ticket_otp", String.valueOf(100000 + OTP.nextInt(900000)));
-                ticket.put("is_checkin", "0");
-                ticket.put("ticket", "1");
-                ticket.put("price", "0");
-                ticket.put("view_id", request.form("view_id") == null ? "0" : request.form("view_id"));
-                store.table("ticket_details").insert(ticket);
+                issue(store, event, invite.getInt("user_id"), 0, 1, "0")
+                        .put("view_id", request.form("view_id") == null ? "0" : request.form("view_id"));
             }
             return Reply.json(capital("Invited", invite));
         });
@@ -503,6 +486,20 @@ public class EventApi {
             sold += Store.number(bought.opt("ticket"), 0);
         }
         return Store.number(ticket.opt("ticket"), 0) - sold;
+    }
+
+    /** Issues places of a ticket type (0: a free ticket) to a guest, with a check-in code. */
+    private static JSONObject issue(Store store, JSONObject event, int userId, int ticketId, int places, String price) throws JSONException {
+        JSONObject bought = new JSONObject();
+        bought.put("event_id", event.getInt("id"));
+        bought.put("user_id", userId);
+        bought.put("event_owner_id", event.getInt("user_id"));
+        bought.put("ticket_id", ticketId);
+        bought.put("ticket_otp", String.valueOf(100000 + OTP.nextInt(900000)));
+        bought.put("is_checkin", "0");
+        bought.put("ticket", String.valueOf(places));
+        bought.put("price", price);
+        return store.table("ticket_details").insert(bought);
     }
 
     /** A bought ticket with its ticket type and buyer. */
