@@ -181,7 +181,6 @@ public class ProfileDynamicListAdapter extends RecyclerView.Adapter<ProfileDynam
 	public String edit_music_id;
 	public String edit_musicins_id;
 	public String edit_sports_id;
-	public String edudata_id;
 	public String genderq;
 	ProgressDialog mediaAddprogress;
 	public String organdonarr;
@@ -4728,9 +4727,6 @@ return 5;
                 } else {
                     workdescriptione.setText(typen);
                 }
-                // edudata_id is a field of the adapter, not of the holder: it holds the id of
-                // whichever row was bound last.
-                edudata_id = seventhList.get(poss).getId();
                 // The edit and add controls appear only on the logged-in user's own entries.
                 if (seventhList.get(poss).getFeedstextnameid().equals(LoginSessionManagement.getUserId(context))){
                     edu_add.setVisibility(View.VISIBLE);
