@@ -1091,6 +1091,7 @@ public class EventSearch extends HowdyAppCompatActivity {
                                         // events already appended stay in the array but are not
                                         // pushed to the adapter.
                                         eventtListAdapter.update(eventsObjectArray);
+                                        eventtListAdapter.notifyDataSetChanged();
 
                                         recyclerView.setVisibility(View.VISIBLE);
                                         rlyout_click_explore.setVisibility(View.GONE);

@@ -1605,12 +1605,12 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
             }
         });
         // The adapter is rebuilt and reselected on every pass, so the end result is the last
-        // matching index, or 0 if nothing matched. gender_edt must not be null.
+        // matching index, or 0 if nothing matched (also when gender_edt is null).
         if(Edit_category.equals("category_edit")) {
             int spinnerPosition = 0;
             for (int i = 0; i < list_gender.size(); i++) {
                 String get_str = list_gender.get(i);
-                if (gender_edt.equals(get_str)) {
+                if (get_str.equals(gender_edt)) {
                     spinnerPosition = i;
                 }
 
@@ -1826,7 +1826,7 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
             int spinnerPosition = 0;
             for (int i = 0; i < list.size(); i++) {
                 String get_str = list.get(i);
-                if (t_shirt_edt.equals(get_str)) {
+                if (get_str.equals(t_shirt_edt)) {
                     spinnerPosition = i;
                 }
                 ArrayAdapter<String> aa = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, list);
@@ -1870,7 +1870,7 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
             int spinnerPosition = 0;
             for (int i = 0; i < list_blood.size(); i++) {
                 String get_str = list_blood.get(i);
-                if (bloodgroup_edt.equals(get_str)) {
+                if (get_str.equals(bloodgroup_edt)) {
                     spinnerPosition = i;
                 }
 

@@ -55,11 +55,13 @@ public class EventSearchTest {
         search.search_edtxt.setText("chess");
         search.search_btn.performClick();
         TestBackend.idleUntil(() -> !search.eventsObjectArray.get(0).getTitle().equals("Jazz night"));
-        assertEquals(1, search.eventtListAdapter.getItemCount());
+        ExploreEventsTest.firstRow(search.recyclerView, "Chess meet");
+        assertEquals(1, search.recyclerView.getChildCount());
         search.search_edtxt.setText("tennis");
         search.search_btn.performClick();
         TestBackend.idleUntil(() -> search.getString(R.string.NoEvents).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, search.eventtListAdapter.getItemCount());
+        search.recyclerView.layout(0, 0, 1080, 1920);
+        assertEquals(0, search.recyclerView.getChildCount());
     }
 
     @Test

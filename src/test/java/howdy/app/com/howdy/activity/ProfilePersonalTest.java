@@ -73,6 +73,19 @@ public class ProfilePersonalTest {
     }
 
     @Test
+    public void thePictureOpensThePersonalEditorForAUserWithNoGender() throws Exception {
+        ProfilePersonal editor = edit(R.id.authorImageView1);
+        assertEquals(0, ((Spinner) editor.findViewById(R.id.gender)).getSelectedItemPosition());
+        ((TextView) editor.findViewById(R.id.date_of_birth)).setText("1990-04-01");
+        ((EditText) editor.findViewById(R.id.current_position)).setText("Coach");
+        ((EditText) editor.findViewById(R.id.orgnaization)).setText("Acme");
+        ((EditText) editor.findViewById(R.id.address)).setText("Chennai");
+        ((EditText) editor.findViewById(R.id.zipcode)).setText("600001");
+        save(editor);
+        assertEquals("Coach", user.getJSONObject("user_profiles").getString("occupation"));
+    }
+
+    @Test
     public void aSportIsAddedUnderItsCategory() throws Exception {
         ProfilePersonal editor = edit(R.id.sports_add_no);
         // the category names come from the sub-categories
