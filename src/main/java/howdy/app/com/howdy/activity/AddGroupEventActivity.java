@@ -52,9 +52,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import howdy.app.com.howdy.R;
@@ -62,6 +60,7 @@ import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
 import howdy.app.com.howdy.helpers.spinner.KeyPairBoolData;
 import howdy.app.com.howdy.helpers.spinner.SingleSpinnerSearch;
 import howdy.app.com.howdy.helpers.spinner.SpinnerListener;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -642,6 +641,8 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements Ada
             // CommonUtils.catJsonArray.
             if(CommonUtils.catJsonArray==null){
                 new LoadcategoryTaskkk().execute();}
+            else if(CommonUtils.subcatJson==null){
+                loadsubcategory("");}
             else{
                 categoryLoad();
             }
@@ -920,7 +921,7 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements Ada
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
             intent.putExtra("return-data", true);
             startActivityForResult(intent, REQUEST_CODE_TAKE_PICTURE);
-        } catch (ActivityNotFoundException e) {
+        } catch (ActivityNotFoundException | SecurityException e) {
             Log.d(TAG, "cannot take picture", e);
         }
     }
@@ -975,10 +976,16 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements Ada
                     // The picked image is copied into mFileTemp first, because the crop intent is
                     // given the file's URI rather than the gallery content URI.
                     InputStream inputStream = getContentResolver().openInputStream(intent.getData());
-                    FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-                    copyStream(inputStream, fileOutputStream);
-                    fileOutputStream.close();
-                    inputStream.close();
+                    try {
+                        FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
+                        try {
+                            copyStream(inputStream, fileOutputStream);
+                        } finally {
+                            fileOutputStream.close();
+                        }
+                    } finally {
+                        inputStream.close();
+                    }
                     startCropImage();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1000,7 +1007,7 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements Ada
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
                     // The crop result is read from the path of the returned data URI. If that
-                    // fails, the catch retries with the URI's whole string as the path.
+                    // fails, the catch uses the bitmap returned in the "data" extra.
                     Bitmap bitmapp = BitmapFactory.decodeFile(String.valueOf(intent.getData().getPath()));
 
                     addEventImageiv.setImageBitmap(bitmapp);
@@ -1016,9 +1023,13 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements Ada
                 } catch (Exception e) {
                     {
 
-                        Log.e("data ", intent.getDataString());
+                        Log.e("data ", String.valueOf(intent.getData()));
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                        Bitmap bitmapp = BitmapFactory.decodeFile(String.valueOf(intent.getData()));
+                        Bitmap bitmapp = intent.getParcelableExtra("data");
+                        if (bitmapp == null) {
+                            Log.e(TAG, "no cropped image returned", e);
+                            break;
+                        }
                         addEventImageiv.setImageBitmap(bitmapp);
                         bitmapp.compress(Bitmap.CompressFormat.PNG, 100, stream);
                         byte[] byteArray = stream.toByteArray();
@@ -1063,9 +1074,9 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements Ada
 
         float maxHeight = 816.0f;
         float maxWidth = 612.0f;
-        // Integer division, so 3000/4000 gives 0 before the float conversion; the ratio is 0 for
-        // any portrait image.
-        float imgRatio = actualWidth / actualHeight;
+        // Float division, so 3000/4000 gives 0.75, keeping the true aspect ratio for portrait
+        // images.
+        float imgRatio = (float) actualWidth / actualHeight;
         float maxRatio = maxWidth / maxHeight;
 
 //      width and height values are set maintaining the aspect ratio of the image
@@ -1372,7 +1383,7 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements Ada
                 return headers;
             }
         };
-        RequestQueue mRequestQueue = Volley.newRequestQueue(this, new HurlStack());
+        RequestQueue mRequestQueue = MyApplication.getInstance().getmRequestQueue();
         mRequestQueue.add(postRequest);
         mRequestQueue.getCache().remove(url);
         postRequest.setShouldCache(false);
@@ -1513,7 +1524,7 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements Ada
                 return headers;
             }
         };
-        RequestQueue mRequestQueue = Volley.newRequestQueue(this, new HurlStack());
+        RequestQueue mRequestQueue = MyApplication.getInstance().getmRequestQueue();
         mRequestQueue.add(postRequest);
         mRequestQueue.getCache().remove(url);
         postRequest.setShouldCache(false);
@@ -1524,8 +1535,6 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements Ada
     protected void onResume() {
         super.onResume();
     }
-
-
 
     private boolean canMakeSmores() {
         // True from API 23 on, since LOLLIPOP_MR1 is API 22.
@@ -1624,9 +1633,9 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements Ada
                     }
                 }
             });
-            // Each call builds a new RequestQueue; the cache removal happens after enqueueing and
-            // affects only this queue's cache.
-            RequestQueue mRequestQueue = Volley.newRequestQueue(AddGroupEventActivity.this);
+            // All calls share one RequestQueue; the cache removal happens after enqueueing and
+            // affects that shared queue's cache.
+            RequestQueue mRequestQueue = MyApplication.getInstance().getmRequestQueue();
             mRequestQueue.add(getRequest);
             mRequestQueue.getCache().remove(url);
             getRequest.setShouldCache(false);
@@ -1642,7 +1651,7 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements Ada
         String AccessToken = sharedPreferences.getString("AccessToken", "");
         String url = HowdyUtils.GET_Cate_INFO(LoginSessionManagement.getAccessToken(getApplicationContext()));
         Log.e("category url", url);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         final StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1743,7 +1752,7 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements Ada
                 return params;
             }
         };
-        RequestQueue mRequestQueue = Volley.newRequestQueue(this);
+        RequestQueue mRequestQueue = MyApplication.getInstance().getmRequestQueue();
         mRequestQueue.add(postRequest);
         mRequestQueue.getCache().remove(url);
     }
@@ -1889,6 +1898,8 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements Ada
                     categoryid =categoryidlist.toString().replace("[", "").replace("]", "");
                     // subCatfilterKey holds the key of the last selected category in list order,
                     // so only that category's subcategories are offered.
+                    itemselectedsubcategory=new ArrayList<>();
+                    subcategoryidlist=new ArrayList<>();
                     subCatLoadData(subCatfilterKey);
 
 
@@ -2089,7 +2100,7 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements Ada
                 return params;
             }
         };
-        RequestQueue mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue mRequestQueue = MyApplication.getInstance().getmRequestQueue();
         mRequestQueue.add(getRequest);
         mRequestQueue.getCache().remove(url);
 
