@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -66,11 +67,13 @@ import id.zelory.compressor.Compressor;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -359,7 +362,6 @@ public void savebuttonCreatenewPost() {
                 public void onResponse(String response) {
                     if (response != null) {
                         Log.e("responSEOFgroupinvite", String.valueOf(response));
-                        whatsonminEdt.setText("");
                         try {
                             JSONObject data = new JSONObject(response);
                             //status update id sending for push
@@ -369,6 +371,7 @@ public void savebuttonCreatenewPost() {
                             // Code 0 means success. Only then are the attachments cleared and the
                             // feed reloaded, so a failed post keeps them for another try.
                             if (code1 == 0) {
+                                whatsonminEdt.setText("");
                                 //For push
                                 NewPostpush(statusupdateidd);
                                 mvideoLinearLayout.setVisibility(View.GONE);
@@ -385,6 +388,8 @@ public void savebuttonCreatenewPost() {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(ChatPage.this, "Chat Post not created "
+                                    , Toast.LENGTH_SHORT).show();
                         }
 
 
@@ -400,8 +405,9 @@ public void savebuttonCreatenewPost() {
                 public void onErrorResponse(VolleyError error) {
                     if (error != null) {
                         Log.e("error", String.valueOf(error));
-                        // Any network error on posting closes the screen and clears the cache dir.
-                        callEnd();
+                        // A network error on posting keeps the screen, the typed message and attachments.
+                        Toast.makeText(ChatPage.this, "Chat Post not created "
+                                , Toast.LENGTH_SHORT).show();
                     }
                     if (csprogress != null) {
                         csprogress.dismiss();
@@ -423,10 +429,12 @@ public void savebuttonCreatenewPost() {
             params.put("videos", "");
             params.put("image_data", "");
             StringBuilder attachment_idd = new StringBuilder();
-            attachment_idd.append(mobiledataidfunction);
+            ArrayList<String> keptIds = new ArrayList<>(mobiledataidfunction);
+            keptIds.removeAll(Arrays.asList("A", null));
+            attachment_idd.append(keptIds);
             String stringattachment_idd = attachment_idd.toString();
-            // The list prints as "[12, A, 15]", and removing "A," drops every removed slot that
-            // has a comma after it, giving "[12,  15]". The result is sent as one string.
+            // Removed ("A") and still pending slots are left out, so "[12, A, 15]" prints as
+            // "[12, 15]". The result is sent as one string.
             stringattachment_idd = stringattachment_idd.replace("A,", "");
             Log.e("attachment_id--", stringattachment_idd);
             params.put("attachment_id", "" + stringattachment_idd);
@@ -451,7 +459,6 @@ public void savebuttonCreatenewPost() {
     };
 
     RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
-        requestQueue.add(stringRequest);
         // The cached reply for this URL is cleared so the next load does not reuse an old
         // response.
         requestQueue.getCache().remove(url);
@@ -459,6 +466,7 @@ public void savebuttonCreatenewPost() {
         // Timeout is 30000 ms with zero retries, so a slow server never receives the same post
         // twice from Volley.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
 }
 
 
@@ -563,8 +571,8 @@ public void savebuttonCreatenewPost() {
                 String s3Url = String.valueOf(s3client.getUrl("uploads.example", fileNameWithExtension));
 
                 // Order matters: attachmentviamobile reads name, date, type and URL by index 0 to
-                // 3.
-                String[] fileInfo = {fileName, getcurrentdate, folderType, s3Url};
+                // 3, and the preview slot at 4.
+                String[] fileInfo = {fileName, getcurrentdate, folderType, s3Url, String.valueOf(mediaCount)};
 
                 Log.e("mediaCount -=---------", ""+mediaCount);
 
@@ -593,14 +601,14 @@ public void savebuttonCreatenewPost() {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        mvideoLinearLayout.removeAllViews();
-        mobiledataidfunction = new ArrayList<>();
-        imageVideo = 0;
         Log.e("data of intent", String.valueOf(data));
 
-        // Previews and pending ids are cleared before the result is checked, so even a cancelled
-        // pick drops earlier attachments.
+        // Previews and pending ids are cleared only once a pick is handled, so a cancelled pick
+        // keeps earlier attachments.
         if (ImagePicker.shouldHandle(requestCode, resultCode, data)) {
+            mvideoLinearLayout.removeAllViews();
+            mobiledataidfunction = new ArrayList<>();
+            imageVideo = 0;
             // Get a list of picked images
             List<Image> images = ImagePicker.getImages(data);
             imageVideoPathList = new ArrayList<>();
@@ -638,6 +646,8 @@ public void savebuttonCreatenewPost() {
         imageVideo = imageVideo + 1;
         final int imagePosition = imageVideo;
         Log.e("imagePosition ", "N---ULL---" + imagePosition);
+        // Slot for this preview's id, filled when the server registers the upload.
+        mobiledataidfunction.add(null);
 
 
         // The third argument is not read by PostTask.
@@ -674,6 +684,7 @@ public void savebuttonCreatenewPost() {
         Log.e("attachmentviamobile", gettingaccesstoken);
 
         final int[] inntvalue = {0};
+        final CountDownLatch registered = new CountDownLatch(1);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, gettingaccesstoken,
                 new Response.Listener<String>() {
                     @Override
@@ -689,9 +700,16 @@ public void savebuttonCreatenewPost() {
                                 mobiledataid = data.getString("data");
                                 Log.e("mobiledataid", mobiledataid);
 
-                                // Ids are appended in the order the server answers, which can
-                                // differ from the order the previews were added.
-                                mobiledataidfunction.add(mobiledataid);
+                                // Each id is stored in the slot of its own preview, whatever
+                                // order the server answers in.
+                                if (fileInfo.length > 4) {
+                                    int slot = Integer.parseInt(fileInfo[4]);
+                                    if (slot < mobiledataidfunction.size() && mobiledataidfunction.get(slot) == null) {
+                                        mobiledataidfunction.set(slot, mobiledataid);
+                                    }
+                                } else {
+                                    mobiledataidfunction.add(mobiledataid);
+                                }
                                 Log.e("mobiledatastatusarray", String.valueOf(mobiledataidfunction));
                                 inntvalue[0] = 1;
 
@@ -701,6 +719,7 @@ public void savebuttonCreatenewPost() {
                             }
 
                         }
+                        registered.countDown();
                     }
                 },
                 new Response.ErrorListener() {
@@ -709,7 +728,8 @@ public void savebuttonCreatenewPost() {
                         if (error != null) {
                             Log.e("error", String.valueOf(error));
                         }
-
+                        Toast.makeText(ChatPage.this, "Attachment not uploaded", Toast.LENGTH_SHORT).show();
+                        registered.countDown();
                     }
                 }) {
 
@@ -747,10 +767,18 @@ public void savebuttonCreatenewPost() {
 
         };
 
-        // A new queue is created per call, unlike the shared queue used for posting.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // The shared queue used for posting also carries this request.
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(gettingaccesstoken);
+        // Off the main thread the result is returned only once the server has answered.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            try {
+                registered.await();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
         return inntvalue[0];
     }
     @Override
@@ -794,7 +822,9 @@ public void savebuttonCreatenewPost() {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back also closes the screen here, before the normal back handling runs.
+        // The player handles back first, such as leaving fullscreen. Otherwise back also closes
+        // the screen here, before the normal back handling runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK && PlayerManager.getInstance().onBackPressed()) return true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             cancelTask();
             finish();
