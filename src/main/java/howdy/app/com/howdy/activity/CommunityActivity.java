@@ -24,7 +24,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.tcking.viewquery.ViewQuery;
@@ -35,6 +34,7 @@ import howdy.app.com.howdy.adapters.DynamicListAdapter;
 import howdy.app.com.howdy.adapters.TopicDiscussionAdapter;
 import howdy.app.com.howdy.adapters.TopicDiscussionModel;
 import howdy.app.com.howdy.adapters.TopicListObject;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -100,9 +100,8 @@ public class CommunityActivity extends AppCompatActivity {
     public LinearLayoutManager mLayoutManager;
     public ArrayList<TopicDiscussionModel> modelList = new ArrayList<>();
     /**
-     * Set to true just before a page request so that scroll events cannot start a second one. It
-     * is cleared only on the success path that reaches a "data" array, so an error response leaves
-     * it true and paging stays stopped until onResume.
+     * Set to true just before a page request so that scroll events cannot start a second one. Each
+     * request clears it when its reply or error arrives.
      */
     private boolean isLoadMoreRunning = false;
     /**
@@ -233,15 +232,15 @@ public class CommunityActivity extends AppCompatActivity {
                         isLoadMoreRunning = true;
                         if (key == 1) {
                             // totalItemCount is the number of rows already shown, and it becomes
-                            // the "skip" offset of the next request. Scrolling always asks for
-                            // module type "all", whatever type the first page used.
-                            loadbirthday(totalItemCount, "birthday", event_id, "all");
+                            // the "skip" offset of the next request. Scrolling keeps the module
+                            // type that the first page used.
+                            loadbirthday(totalItemCount, "birthday", event_id, moduletype);
                         } else if (key == 2) {
-                            loadtopics(totalItemCount, "topic", event_id, "all");
+                            loadtopics(totalItemCount, "topic", event_id, moduletype);
                         } else if (key == 3) {
-                            loadjob(totalItemCount, "job", event_id, "all");
+                            loadjob(totalItemCount, "job", event_id, moduletype);
                         } else if (key == 4) {
-                            loadquestion(totalItemCount, "question", event_id, "all");
+                            loadquestion(totalItemCount, "question", event_id, moduletype);
                         }
                     }
 
@@ -382,6 +381,7 @@ public class CommunityActivity extends AppCompatActivity {
                         } else {
                             CommonUtils.toastShort(CommunityActivity.this, CommonUtils.INTERNET_TOAST_MESSAGE);
                         }
+                        isLoadMoreRunning = false;
 
 
                     }
@@ -394,19 +394,19 @@ public class CommunityActivity extends AppCompatActivity {
                 // Any failure marks the one-time retry as spent, although only loadbirthday uses
                 // that retry.
                 first = true;
+                isLoadMoreRunning = false;
             }
         });
-        // Add the request to the RequestQueue.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
 
-        // Caching is turned off after add(). Volley builds the request's cache entry when it
-        // dispatches, so it may already have happened; removing the URL from the cache first stops
-        // a stale body from being served.
+        // Caching is turned off before add(), so the dispatcher never builds a cache entry;
+        // removing the URL from the cache first stops a stale body from being served.
         requestQueue.getCache().remove(url);
         stringRequest.setShouldCache(false);
         // 30-second timeout with 0 retries, so a failed request ends in onErrorResponse at once.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1));
+        // Add the request to the RequestQueue.
+        requestQueue.add(stringRequest);
 
 
     }
@@ -530,6 +530,7 @@ public class CommunityActivity extends AppCompatActivity {
                         } else {
                             CommonUtils.toastShort(CommunityActivity.this, CommonUtils.INTERNET_TOAST_MESSAGE);
                         }
+                        isLoadMoreRunning = false;
 
 
                     }
@@ -540,15 +541,16 @@ public class CommunityActivity extends AppCompatActivity {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 first = true;
+                isLoadMoreRunning = false;
             }
         });
-        // Add the request to the RequestQueue.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
 
         requestQueue.getCache().remove(url);
         stringRequest.setShouldCache(false);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1));
+        // Add the request to the RequestQueue.
+        requestQueue.add(stringRequest);
 
 
     }
@@ -607,10 +609,9 @@ public class CommunityActivity extends AppCompatActivity {
                                     if (json.has("data")) {
                                         JSONArray jsonArray = json.getJSONArray("data");
                                         Log.e("data", String.valueOf(jsonArray));
-                                        // The last-page test uses 14 while the limit is 5, so any
-                                        // non-empty birthday page marks paging as complete. A
-                                        // later page can still start only through the retry path.
-                                        if ((jsonArray.length() < 14)) {
+                                        // A page with fewer than 5 rows (the page size) is the
+                                        // last page.
+                                        if ((jsonArray.length() < 5)) {
                                             isLoadMoreCompleted = true;
                                         }
                                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -623,9 +624,8 @@ public class CommunityActivity extends AppCompatActivity {
                                             int user_id = jsonObject1.getInt("user_id");
                                             String id = jsonObject1.getString("id");
                                             String pro_url = jsonObject1.getString("profile_url");
-                                            // A reference comparison again, so rows with id "0"
-                                            // are not filtered out.
-                                            if (id != "0") {
+                                            // Rows with id "0" are filtered out.
+                                            if (!"0".equals(id)) {
                                                 TopicListObject avecRes = new TopicListObject(day_month, pro_url, CommunityActivity.this.event_id, id, user_id, jsonObject1, moduletype);
 
                                                 firstList.add(avecRes);
@@ -659,6 +659,7 @@ public class CommunityActivity extends AppCompatActivity {
                         } else {
                             CommonUtils.toastShort(CommunityActivity.this, CommonUtils.INTERNET_TOAST_MESSAGE);
                         }
+                        isLoadMoreRunning = false;
 
 
                     }
@@ -668,25 +669,26 @@ public class CommunityActivity extends AppCompatActivity {
                 if(error != null && mSwipeRefreshLayout != null) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
+                isLoadMoreRunning = false;
                 // Retry the first page once if the device is online
                 if(totalItemCount == 0 && !first){
                     NetworkCheck cd = new NetworkCheck(CommunityActivity.this);
 
                     if(cd.isConnectingToInternet()) {
-                        loadbirthday(0, "birthday", CommunityActivity.this.event_id, "all");
+                        loadbirthday(0, "birthday", CommunityActivity.this.event_id, CommunityActivity.this.moduletype);
                     }
                 }
                 first = true;
 
             }
         });
-        // Add the request to the RequestQueue.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
 
         requestQueue.getCache().remove(url);
         stringRequest.setShouldCache(false);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1));
+        // Add the request to the RequestQueue.
+        requestQueue.add(stringRequest);
     }
 
 
@@ -807,6 +809,7 @@ public class CommunityActivity extends AppCompatActivity {
                         } else {
                             CommonUtils.toastShort(CommunityActivity.this, CommonUtils.INTERNET_TOAST_MESSAGE);
                         }
+                        isLoadMoreRunning = false;
 
 
                     }
@@ -817,15 +820,16 @@ public class CommunityActivity extends AppCompatActivity {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 first = true;
+                isLoadMoreRunning = false;
             }
         });
-        // Add the request to the RequestQueue.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
 
         requestQueue.getCache().remove(url);
         stringRequest.setShouldCache(false);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1));
+        // Add the request to the RequestQueue.
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -837,7 +841,7 @@ public class CommunityActivity extends AppCompatActivity {
         secondList.clear();
         thirdList.clear();
         fourthList.clear();
-        // Passes the moduletype read from the intent. Later pages always use "all".
+        // Passes the moduletype read from the intent. Later pages keep the same type.
         if (key == 1) {
             loadbirthday(0, "birthday", event_id, moduletype);
 
@@ -856,8 +860,7 @@ public class CommunityActivity extends AppCompatActivity {
 
     /**
      * Runs on first show too, so every return to the screen refetches from the start.
-     * isLoadMoreRunning is not reset here, so after an error the list reloads but scroll paging
-     * stays blocked.
+     * isLoadMoreRunning is not reset here; each request clears it when it ends.
      */
     @Override
     public void onResume() {
