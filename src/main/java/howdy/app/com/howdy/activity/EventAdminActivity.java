@@ -32,12 +32,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -429,10 +429,10 @@ public class EventAdminActivity extends HowdyAppCompatActivity {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 // event_type_name stays null until the details have loaded, so tapping before then
-                // throws NullPointerException.
-                if (event_type_name.equals("Public")) {
+                // leaves the message text empty.
+                if ("Public".equals(event_type_name)) {
                     textView_display_msg.setText(getString(R.string.event_type_public_event));
-                } else if (event_type_name.equals("Private")) {
+                } else if ("Private".equals(event_type_name)) {
                     textView_display_msg.setText(getString(R.string.event_type_private_event));
                 }
 
@@ -874,7 +874,7 @@ public class EventAdminActivity extends HowdyAppCompatActivity {
             }
         });
 
-        RequestQueue mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue mRequestQueue = MyApplication.getInstance().getmRequestQueue();
         mRequestQueue.add(stringRequest);
         mRequestQueue.getCache().remove(event_delete);
 
@@ -939,7 +939,7 @@ public class EventAdminActivity extends HowdyAppCompatActivity {
                                         // that does not fit the pattern throws ParseException,
                                         // which the outer catch handles, and then none of the
                                         // fields after this point are filled in.
-                                        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZ");
+                                        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
 
                                         // The current time is formatted and parsed back with the
                                         // same pattern, so all three dates go through one pattern
@@ -1203,8 +1203,8 @@ public class EventAdminActivity extends HowdyAppCompatActivity {
                 }
             }
         });
-        // A new RequestQueue is created on every call.
-        RequestQueue mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        // The app's one RequestQueue is used.
+        RequestQueue mRequestQueue = MyApplication.getInstance().getmRequestQueue();
         mRequestQueue.add(stringRequest);
         // The cached entry for this URL is removed right after the request is queued, so a later
         // load with the same URL is not answered from cache.
@@ -1302,7 +1302,7 @@ public class EventAdminActivity extends HowdyAppCompatActivity {
                 return headers;
             }
         };
-        RequestQueue mRequestQueue = Volley.newRequestQueue(this);
+        RequestQueue mRequestQueue = MyApplication.getInstance().getmRequestQueue();
         mRequestQueue.add(stringRequest);
         mRequestQueue.getCache().remove(EventAddTicket);
     }
@@ -1398,7 +1398,7 @@ public class EventAdminActivity extends HowdyAppCompatActivity {
             }
         });
 
-        RequestQueue mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue mRequestQueue = MyApplication.getInstance().getmRequestQueue();
         mRequestQueue.add(stringRequest);
         mRequestQueue.getCache().remove(url);
     }
