@@ -16,6 +16,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.text.method.ScrollingMovementMethod;
@@ -59,7 +60,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.esafirm.imagepicker.features.ImagePicker;
@@ -74,6 +74,7 @@ import howdy.app.com.howdy.helpers.spinner.MultiSpinnerSearch;
 import howdy.app.com.howdy.helpers.spinner.SingleSpinnerSearch;
 import howdy.app.com.howdy.helpers.spinner.SpinnerListener;
 import howdy.app.com.howdy.live_video.liveVideoBroadcaster.LiveVideoBroadcasterActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -97,6 +98,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -148,6 +151,8 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
     ArrayList<String> selectedgroupslist = new ArrayList<>();
     ArrayList<String> selectedeventslist = new ArrayList<>();
     ArrayList<String> mobiledataidfunction = new ArrayList<>();
+    // Each added item's attachment id, or "A" once removed, keyed by its imagePosition.
+    HashMap<Integer, String> itemIds = new HashMap<>();
     private LinearLayout mLinearLayout, mvideoLinearLayout;
     ArrayList<String> UserName, EventName, GroupName, CategoryName, SubcategoryName,
             GroupNamee, EventNamee, statusmodule_id, viewimage, SubCategoryViewId, GroupNameList, CategoryViewId;
@@ -568,6 +573,7 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
         if (CommonUtils.isNetworkAvailable(this)) {
             initwidgets();
         } else {
+            new InitTask().execute();
             CommonUtils.toastLong(FeedAdd.this, "No internet connection");
         }
     }
@@ -651,10 +657,11 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
             for (int i = 0; i < images.size(); i++) {
                 String image_id = images.get(i).getPath();
                 Log.e("image_id su", image_id);
-                // The accepted extensions are compared case-sensitively, so ".JPG" is rejected. A
+                // The accepted extensions are compared ignoring case. A
                 // rejected file closes the shared progress dialog even while other uploads are
                 // still running.
-                if (image_id.endsWith("bmp") || image_id.endsWith("jpg") || image_id.endsWith("jpeg") || image_id.endsWith("png") || image_id.endsWith("webp") || image_id.endsWith("heic") || image_id.endsWith("heif") || image_id.endsWith("mp4")) {
+                String lowerPath = image_id.toLowerCase(Locale.ROOT);
+                if (lowerPath.endsWith("bmp") || lowerPath.endsWith("jpg") || lowerPath.endsWith("jpeg") || lowerPath.endsWith("png") || lowerPath.endsWith("webp") || lowerPath.endsWith("heic") || lowerPath.endsWith("heif") || lowerPath.endsWith("mp4")) {
                     imageVideoPathList.add(image_id);
                     addImages(image_id, i);
                 } else {
@@ -833,22 +840,22 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
             textView.setText(path);
             textView.setVisibility(View.INVISIBLE);
             String a = textView.getText().toString();
-            // imageVideo counts every item ever added on this screen and is never reset.
-            // imagePosition - 1 is therefore an index into mobiledataidfunction that is fixed when
-            // the item is created.
+            // imageVideo counts every item ever added on this screen and is never reset, so
+            // imagePosition is this item's key in itemIds.
             this.imageVideo = this.imageVideo + 1;
             final int imagePosition = imageVideo;
             PostTask postTask = new PostTask();
-            postTask.execute(a, String.valueOf(position), String.valueOf(0));
+            postTask.execute(a, String.valueOf(position), String.valueOf(0), String.valueOf(imagePosition));
 
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     mLinearLayout.removeView(v);
                     // Marks this attachment as removed rather than deleting it, so the indexes of
-                    // later attachments stay the same. The "A," entries are stripped when the post
-                    // is built. This call throws if the id for this slot has not arrived yet.
-                    mobiledataidfunction.set(imagePosition - 1, "A");
+                    // later attachments stay the same. The "A" entries are left out when the post
+                    // is built.
+                    String id = itemIds.put(imagePosition, "A");
+                    if (id != null) mobiledataidfunction.set(mobiledataidfunction.indexOf(id), "A");
                     // Deletes every temporary file in the cache, not just this item's file.
                     LoginSessionManagement.deleteTempFiles(getCacheDir());
                 }
@@ -878,13 +885,14 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
             Log.e("imagePosition ", "N---ULL---" + imagePosition);
 
             PostTask postTask = new PostTask();
-            postTask.execute(a, String.valueOf(position), String.valueOf(1));
+            postTask.execute(a, String.valueOf(position), String.valueOf(1), String.valueOf(imagePosition));
 
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     mvideoLinearLayout.removeView(v);
-                    mobiledataidfunction.set(imagePosition - 1, "A");
+                    String id = itemIds.put(imagePosition, "A");
+                    if (id != null) mobiledataidfunction.set(mobiledataidfunction.indexOf(id), "A");
                     LoginSessionManagement.deleteTempFiles(getCacheDir());
 
                 }
@@ -950,11 +958,11 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
 
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(FeedAdd.this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
 
         requestQueue.add(postRequest);
-        // Every request gets its own new queue, and the cache entry is removed after the request
-        // is queued.
+        // Every request goes through one shared queue, and the cache entry is removed after the
+        // request is queued.
         requestQueue.getCache().remove(subcategory_url);
     }
 
@@ -976,9 +984,8 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
         final ProgressDialog csprogress = new ProgressDialog(FeedAdd.this);
         csprogress.setMessage(getResources().getString(R.string.loading));
         csprogress.show();
-        // Enabled again before the request finishes, so a second tap can send a second post while
-        // the first one is still pending.
-        sendImg.setEnabled(true);
+        // Stays disabled while the request is pending. It is enabled again if the post is not
+        // created.
         StringRequest postRequest = new StringRequest(Request.Method.POST, statusupdatelisturl,
                 new Response.Listener<String>() {
                     @Override
@@ -1015,9 +1022,11 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
                                     }
                                 } else {
                                     Toast.makeText(FeedAdd.this, "Feed Post not created ", Toast.LENGTH_SHORT).show();
+                                    sendImg.setEnabled(true);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                sendImg.setEnabled(true);
                             }
 
                         }
@@ -1064,10 +1073,8 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
                 params.put("select_groups_categories", String.valueOf(selectedgroupslist));
                 params.put("videos", "");
                 params.put("image_data", "");
-                // String.valueOf on the list gives "[12, A, 15]". Replacing "A," gives "[12,
-                // 15]", but an "A" in the last slot has no comma after it, so "[12, A]" is sent
-                // unchanged.
-                String removequat = String.valueOf(mobiledataidfunction).replace("A,", "");
+                // Removed ("A") entries are left out, so "[12, A, 15]" is sent as "[12, 15]".
+                String removequat = attachmentIdList();
                 Log.e("attachment_id--", removequat);
                 params.put("attachment_id", removequat);
                 params.put("statusfrom", "android");
@@ -1095,7 +1102,7 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
 
         };
 
-        RequestQueue queue = Volley.newRequestQueue(FeedAdd.this);
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(postRequest);
         queue.getCache().remove(statusupdatelisturl);
         // Cache and retry settings are changed after the request is already in the queue, so they
@@ -1127,7 +1134,7 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
             }
         });
 
-        RequestQueue queue = Volley.newRequestQueue(FeedAdd.this);
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(postRequest);
         queue.getCache().remove(pushapi);
         postRequest.setShouldCache(false);
@@ -1144,9 +1151,10 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
 
         String statusmobiledataurl = HowdyUtils.attachmentviamobile(LoginSessionManagement.getAccessToken(FeedAdd.this));
         Log.e("attachmentviamobile", statusmobiledataurl);
-        // A one-element array so the anonymous listener can write to it. The method returns before
-        // the asynchronous request completes, so the caller normally sees 0.
+        // A one-element array so the anonymous listener can write to it. Off the main thread the
+        // method waits for the response; on the main thread it returns first, so the caller sees 0.
         final int[] statusUploaded = {0};
+        final CountDownLatch registered = new CountDownLatch(1);
         StringRequest postRequest = new StringRequest(Request.Method.POST, statusmobiledataurl,
                 new Response.Listener<String>() {
                     @Override
@@ -1158,17 +1166,25 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
                                 JSONObject jsonObject = new JSONObject(response);
                                 mobiledataid = jsonObject.getString("data");
                                 Log.e("mobiledataid", mobiledataid);
-                                // Ids are appended in response order, not in selection order, so
-                                // index imagePosition - 1 in the close handlers refers to the id
-                                // in that slot only if responses come back in the order the
-                                // uploads started.
-                                mobiledataidfunction.add(mobiledataid);
+                                // With a fifth parameter the id is kept under that item's key
+                                // and appended, unless the item was removed meanwhile. Otherwise
+                                // it is appended.
+                                if (params.length > 4) {
+                                    int slot = Integer.parseInt(params[4]);
+                                    if (!"A".equals(itemIds.get(slot))) {
+                                        itemIds.put(slot, mobiledataid);
+                                        mobiledataidfunction.add(mobiledataid);
+                                    }
+                                } else {
+                                    mobiledataidfunction.add(mobiledataid);
+                                }
                                 Log.e("mobiledatastatusarray", String.valueOf(mobiledataidfunction));
                                 statusUploaded[0] = 1;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
+                        registered.countDown();
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -1176,6 +1192,7 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
                 }
+                registered.countDown();
             }
         }) {
             @Override
@@ -1211,9 +1228,16 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
 
         };
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(postRequest);
         queue.getCache().remove(statusmobiledataurl);
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            try {
+                registered.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         return statusUploaded[0];
     }
 
@@ -1320,9 +1344,8 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
                 // attachment_id in both cases.
                 params.put("image_data", "[]");
                 params.put("id", editstatusid);
-                // Same "A," stripping as on create. A removed item in the last slot stays in the
-                // string.
-                String removequat = String.valueOf(mobiledataidfunction).replace("A,", "");
+                // Same list as on create, without removed entries.
+                String removequat = attachmentIdList();
                 Log.e("attachment_id-------", removequat);
                 params.put("attachment_id", removequat);
 
@@ -1346,7 +1369,7 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
 
         };
 
-        RequestQueue queue = Volley.newRequestQueue(FeedAdd.this);
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
 
         queue.add(postRequest);
         queue.getCache().remove(statusupdatelisturl);
@@ -1379,6 +1402,16 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
         // harmless.
         super.onBackPressed();
         LoginSessionManagement.deleteTempFiles(getCacheDir());
+    }
+
+    private String attachmentIdList() {
+        ArrayList<String> ids = new ArrayList<>();
+        for (String id : mobiledataidfunction) {
+            if (!"A".equals(id)) {
+                ids.add(id);
+            }
+        }
+        return String.valueOf(ids);
     }
 
     private void dismissProgressDialog() {
@@ -1551,7 +1584,7 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
 
         };
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
 
         queue.add(postRequest);
         queue.getCache().remove(statusidview);
@@ -1900,7 +1933,7 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
 
         };
 
-        RequestQueue queue = Volley.newRequestQueue(FeedAdd.this);
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
 
         queue.add(postRequest);
         queue.getCache().remove(getCateurl);
@@ -2020,7 +2053,7 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
 
         };
 
-        RequestQueue queue = Volley.newRequestQueue(FeedAdd.this);
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(postRequest);
         queue.getCache().remove(Getsoc);
         postRequest.setShouldCache(false);
@@ -2131,7 +2164,7 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
 
         };
 
-        RequestQueue queue = Volley.newRequestQueue(FeedAdd.this);
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
 
         queue.add(postRequest);
         queue.getCache().remove(statusupdatelisturl);
@@ -2250,7 +2283,7 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
 
         };
 
-        RequestQueue queue = Volley.newRequestQueue(FeedAdd.this);
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
 
         queue.add(postRequest);
         queue.getCache().remove(statusupdatelisturl);
@@ -2277,10 +2310,9 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
                 String lastseg = image_url.substring(image_url.lastIndexOf("/") + 1);
                 String tylet = lastseg.substring(lastseg.lastIndexOf(".") + 1);
                 Log.e("lasttype", tylet);
-                String media = "media" + formattedDate;
-                // Builds the key "Status/<ddMMyyyyHHmmss>/media<same stamp>.<ext>". The stamp has
-                // one-second resolution, so two uploads in the same second get the same key and
-                // the later one overwrites the earlier one.
+                String media = "media" + formattedDate + "_" + UUID.randomUUID();
+                // Builds the key "Status/<ddMMyyyyHHmmss>/media<same stamp>_<random id>.<ext>". The
+                // random id keeps uploads made in the same second from sharing a key.
                 String filenameofcontent = folderName + "/" + formattedDate + "/" + media + "." + tylet;
                 Log.e("filenameofcontent", filenameofcontent);
 
@@ -2309,13 +2341,13 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
                 s3client.putObject(por);
                 String filenameofcontentloc = String.valueOf(s3client.getUrl("media.example", filenameofcontent));
                 // Order matters because attachmentviamobile reads it by index: 0 filename, 1 date
-                // folder, 2 extension (sent as mimetype), 3 public S3 URL.
-                String[] attachmentparams = {media + "." + tylet, formattedDate, tylet, filenameofcontentloc};
+                // folder, 2 extension (sent as mimetype), 3 public S3 URL, 4 the item's key.
+                String[] attachmentparams = {media + "." + tylet, formattedDate, tylet, filenameofcontentloc, params[3]};
                 int mediaCount = attachmentviamobile(attachmentparams);
                 Log.e("mediaCount -=---------", "" + position);
-                // statusUploaded is returned before the Volley response arrives, so mediaCount is
-                // 0 here in practice; the progress dialog is dismissed when the task for the last
-                // position finishes, not when its attachment id has been registered.
+                // attachmentviamobile waits for the Volley response on this worker thread, so the
+                // progress dialog is dismissed by the task for the last position only after its
+                // attachment id has been registered.
                 if (mediaCount <= 1 && position == imageVideoPathList.size() - 1) {
                     if (mediaAddprogress != null)
                         mediaAddprogress.dismiss();
