@@ -22,13 +22,13 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.adapters.StatusModel;
 import howdy.app.com.howdy.adapters.Statuscommentlist;
 import howdy.app.com.howdy.fragments.TopicChatFragment;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -151,9 +151,6 @@ public class FeedComments extends HowdyAppCompatActivity {
         mMessageRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView view, int scrollState) {
-                // Set on every scroll state change, before the idle check below. Because of this,
-                // the load-more branch only runs when the flag has already been cleared again.
-                isLoadMoreRunning = true;
                 // Check if the last view is visible
                 LinearLayoutManager layoutManager = LinearLayoutManager.class.cast(view.getLayoutManager());
                 int totalItemCount = layoutManager.getItemCount();
@@ -196,8 +193,8 @@ public class FeedComments extends HowdyAppCompatActivity {
 
     @Override
     public void onStop() {
-        // Stopping the timer here pauses refreshes while the screen is hidden. Nothing in onStart
-        // calls start() again.
+        // Stopping the timer here pauses refreshes while the screen is hidden. onStart calls
+        // start() again when the screen returns.
         super.onStop();
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(edittext_chatbox.getWindowToken(), 0);
@@ -217,6 +214,9 @@ public class FeedComments extends HowdyAppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (!isRunning) {
+            start();
+        }
     }
 
     /**
@@ -308,9 +308,9 @@ public class FeedComments extends HowdyAppCompatActivity {
                 return headers;
             }
         };
-        // A new queue is built for each call. Removing the cache entry for the URL keeps a later
+        // The app's one queue is used. Removing the cache entry for the URL keeps a later
         // identical GET from being served from cache.
-        RequestQueue requestQueue = Volley.newRequestQueue(FeedComments.this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(url);
     }
@@ -346,6 +346,8 @@ public class FeedComments extends HowdyAppCompatActivity {
                                     data = new ArrayList<Statuscommentlist>();
                                     chatUpdatecommentsendapi(0, 0);
                                     edittext_chatbox.setText("");
+                                } else {
+                                    isLoadMoreRunning = false;
                                 }
                                 loadnotification();
                             } catch (JSONException e) {
@@ -363,6 +365,7 @@ public class FeedComments extends HowdyAppCompatActivity {
                         if (error != null) {
                             Log.e("error", String.valueOf(error));
                         }
+                        isLoadMoreRunning = false;
 
                         if (csprogress != null) {
                             csprogress.dismiss();
@@ -444,9 +447,7 @@ public class FeedComments extends HowdyAppCompatActivity {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            // Cleared only when a response arrives. After a network error the flag
-                            // stays set, which blocks scroll loading and makes the next refresh
-                            // append.
+                            // Cleared when a response arrives, and after a network error below.
                             isLoadMoreRunning = false;
                         }
                         if (csprogress != null) {
@@ -460,6 +461,7 @@ public class FeedComments extends HowdyAppCompatActivity {
                         if (error != null) {
                             Log.e("error", String.valueOf(error));
                         }
+                        isLoadMoreRunning = false;
 
                         if (csprogress != null) {
                             csprogress.dismiss();
