@@ -140,4 +140,12 @@ public class FragmentActivity extends HowdyAppCompatActivity {
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (searchIcon != null && searchIcon == findViewById(R.id.searchIcon)) {
+            searchIcon = null;
+        }
+        super.onDestroy();
+    }
 }
