@@ -107,7 +107,7 @@ public class GroupMemberList extends HowdyAppCompatActivity {
                         member.put("to_user", row.getString("to_user"));
                         JSONObject user = row.optJSONObject("user");
                         JSONObject profile = user == null ? null : user.optJSONObject("user_profile");
-                        member.put("first_name", profile == null ? row.getString("to_user") : profile.getString("first_name"));
+                        member.put("first_name", profile == null ? row.getString("to_user") : profile.optString("first_name", row.getString("to_user")));
                         members.add(member);
                     }
                     page++;
