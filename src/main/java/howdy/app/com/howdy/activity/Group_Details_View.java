@@ -35,6 +35,7 @@ import howdy.app.com.howdy.adapters.DynamicListAdapter;
 import howdy.app.com.howdy.adapters.FeedsListModel;
 import howdy.app.com.howdy.adapters.TopicListObject;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.BeanListofTickets;
 
 import java.util.ArrayList;
@@ -74,7 +75,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import howdy.app.com.howdy.fragments.ClassMyFragment;
 import howdy.app.com.howdy.fragments.GroupMyFragment;
 import howdy.app.com.howdy.fragments.SocialFeedsFragment;
@@ -402,6 +402,8 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
      */
     Parcelable state = null;
 
+    private RecyclerView.OnScrollListener headerScrollListener;
+
 /*
  * Shows the detail screen for one group, team or class and switches between three tabs (details,
  * feed and community) by showing and hiding sibling layouts. onCreate reads the event id and group
@@ -672,7 +674,7 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
                 // the layout for others.
                 add = 0;
 
-                if (user_id_group.equalsIgnoreCase(user_login_id)) {
+                if (user_id_group != null && user_id_group.equalsIgnoreCase(user_login_id)) {
                     edit_image.setVisibility(View.INVISIBLE);
                     join.setVisibility(View.VISIBLE);
                     live_video_layout.setVisibility(View.GONE);
@@ -715,7 +717,7 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
                         try {
                             // Uses the static grouptype, moduleid and blockuser values as they are
                             // at tap time, and logs any exception instead of crashing.
-                            blockfeed(grouptype, moduleid, blockuser);
+                            blockfeed(moduleid, grouptype, blockuser);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1298,7 +1300,7 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
 /*
  * Group detail screen that swaps feed and topic fragments into its layout and uses Volley to join
  * the group, leave it, look up the membership id and block a user. Each network method shows a
- * blocking progress dialog and queues a one-off StringRequest on a fresh queue. On success it
+ * blocking progress dialog and queues a one-off StringRequest on the app's queue. On success it
  * shows the shared custom_dialog_box popup, whose OK button drives the follow-up UI changes.
  * Group_Detail stores the server's id in invited_id, which leave_groups later puts in its URL, so
  * a lookup must have succeeded before a leave carries a real id. The button and flag fields are
@@ -1481,8 +1483,7 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
                 return params;
             }
         };
-        // Each call builds a new RequestQueue just for this one request.
-        RequestQueue requestQueue = Volley.newRequestQueue(Group_Details_View.this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(postRequest);
         Cache cache = requestQueue.getCache();
         cache.remove(Url);
@@ -1579,7 +1580,7 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(Group_Details_View.this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(postRequest);
         Cache cache = requestQueue.getCache();
         cache.remove(Url);
@@ -1635,7 +1636,7 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
         };
         // Unlike join and leave, this request keeps Volley's default caching flag and retry
         // policy; the cache entry for Url is still removed after queuing.
-        RequestQueue requestQueue = Volley.newRequestQueue(Group_Details_View.this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(postRequest);
         Cache cache = requestQueue.getCache();
         cache.remove(Url);
@@ -1731,9 +1732,7 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
                 }
             }
         });
-        // This queue is built on the application context, while the other requests here use the
-        // activity.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(postRequest);
         Cache cache = requestQueue.getCache();
         cache.remove(Url);
@@ -1820,9 +1819,11 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
                                     // only those reach the preferences.
                                     JSONObject categoryObj = dataOBJ.getJSONObject("category");
                                     category_idd = categoryObj.getString("id");
+                                    categoryidlist.clear();
                                     categoryidlist.add(category_idd);
                                     JSONObject sub_categoryObj = dataOBJ.getJSONObject("sub_category");
                                     sub_category_idd = sub_categoryObj.getString("id");
+                                    subcategoryidlist.clear();
                                     subcategoryidlist.add(sub_category_idd);
                                     category = categoryObj.getString("display_name");
                                     sub_category = sub_categoryObj.getString("display_name");
@@ -2137,9 +2138,9 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
                 }
             }
         });
-        // A new queue is created on each call; after the request is added, any entry cached under
+        // The app's one queue is used; after the request is added, any entry cached under
         // eventBuyUrl is removed from that queue's cache.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(strReq);
         requestQueue.getCache().remove(eventBuyUrl);
     }
@@ -2349,7 +2350,7 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(eventBuyUrl);
 
@@ -2453,7 +2454,7 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(convertUrl);
 
@@ -2485,7 +2486,7 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(getfeeds_url);
         stringRequest.setShouldCache(false);
@@ -2495,6 +2496,12 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
+        if (eventBuyActivityObject == this) {
+            eventBuyActivityObject = null;
+        }
         Log.e("onDestroy", "");
         LoginSessionManagement.deleteTempFiles(getCacheDir());
     }
@@ -2550,7 +2557,7 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(getuser_load);
         stringRequest.setShouldCache(false);
@@ -2721,8 +2728,7 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
                 return headers;
             }
         };
-        // A new RequestQueue is created on every call instead of reusing a shared one.
-        RequestQueue requestQueue =  Volley.newRequestQueue(contexT);
+        RequestQueue requestQueue =  MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(strReq);
 
         // The cached entry for this URL is dropped so that a repeat block request does not return
@@ -3095,9 +3101,9 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
 
             }
         });
-        // A new queue is created for each list request, and the URL's cache entry is removed so a
+        // The URL's cache entry is removed so a
         // later tab switch fetches fresh data.
-        RequestQueue requestQueue =  Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue =  MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(strReq);
         requestQueue.getCache().remove(url);
     }
@@ -3284,8 +3290,8 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
     /**
      * Requests the next page of topics, up to 5 items, starting after totalItemCount items, and
      * appends the results to mSecondList. Both the topic adapter and the RecyclerView get the list
-     * again after every page. The request goes out on a new Volley queue, with a 30-second timeout
-     * and no retries.
+     * again after every page. The request goes out on the app's Volley queue, with a 30-second
+     * timeout and no retries.
      */
     public void loadtopics(final int totalItemCount, final String flagselection, final String moduleid, final String moduletype) {
          this.flagselection=flagselection;
@@ -3465,9 +3471,7 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
             }
 
         });
-        // A new queue is built from the application context for every call. Using that context
-        // keeps the queue from holding this activity.
-        RequestQueue queue = Volley.newRequestQueue(contexT.getApplicationContext());
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(getRequest);
         // Removing the cached response for this URL means every page is fetched again from the
         // server.
@@ -3682,8 +3686,7 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
 
             }
         });
-        // A new Volley queue is created for every call instead of reusing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         // The request is already queued when its cache entry is removed and caching is turned off.
         requestQueue.getCache().remove(getBirthday_url);
@@ -3853,9 +3856,9 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
 
             }
         });
-        // Same queue, cache and retry handling as loadjob: a fresh queue, no caching and one
+        // Same queue, cache and retry handling as loadjob: the app's queue, no caching and one
         // attempt within 30000 ms.
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(getBirthday_url);
         stringRequest.setShouldCache(false);
@@ -4135,9 +4138,9 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
                         loadmoreProgress.setVisibility(View.GONE);
                     }
                 });
-        // A new RequestQueue is created on every call. The retry policy sets a 30-second timeout,
+        // The retry policy sets a 30-second timeout,
         // zero retries and a backoff multiplier of 1.
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(finurl);
         stringRequest.setShouldCache(false);
@@ -4193,13 +4196,16 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(finurl);
     }
 
     @Override
     public void onResume() {
+        // A second screen of this class, now destroyed, may have taken and cleared both handles.
+        activity = this;
+        eventBuyActivityObject = this;
         if (reload) {
             modelList = new ArrayList<>();
             isLoadMoreCompleted = false;
@@ -4279,10 +4285,13 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
 
         }
 
-        // Each call to init adds another listener. Scrolling down by more than 2 pixels shows
-        // fabLayoutUp and hides the header, and nothing in this listener reverses that on an
-        // upward scroll.
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        // Each call to init replaces the listener added by the previous call. Scrolling down by
+        // more than 2 pixels shows fabLayoutUp and hides the header, and nothing in this listener
+        // reverses that on an upward scroll.
+        if (headerScrollListener != null) {
+            mRecyclerView.removeOnScrollListener(headerScrollListener);
+        }
+        headerScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 2) {
@@ -4291,7 +4300,8 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
                 }
                 super.onScrolled(recyclerView, dx, dy);
             }
-        });
+        };
+        mRecyclerView.addOnScrollListener(headerScrollListener);
     }
 
     /**
