@@ -27,11 +27,11 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.snackbar.Snackbar;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.fragments.TopicDiscussionFragment;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -67,8 +67,7 @@ public class JobDescription extends AppCompatActivity {
     public static JSONObject jsonorganization, jsonObjectResfrompush;
     public static String url;
     /**
-     * Static handle to the running screen. Click and response callbacks use it to close the
-     * screen.
+     * Static handle to the running screen. It is cleared when that screen is destroyed.
      */
     public static Activity activity;
     JSONObject json_object;
@@ -78,7 +77,7 @@ public class JobDescription extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_job_description);
         context = getApplicationContext();
-        // Store this instance before any listener or request callback can call activity.finish().
+        // Store this instance as the running screen; onDestroy() clears it.
         activity =JobDescription.this;
         try {
             Intent getTopic = getIntent();
@@ -184,16 +183,16 @@ public class JobDescription extends AppCompatActivity {
                     // or "3" into CommonUtils.resumegrouptypecommunity so the previous screen can
                     // restore that type.
                     if ("all".equalsIgnoreCase(comingfrom)) {
-                        activity.finish();
+                        finish();
                     } else {
                         module_name = CommonUtils.communitygrouptype;
                         if ("1".equalsIgnoreCase(module_name) || "2".equalsIgnoreCase(module_name) || "3".equalsIgnoreCase(module_name)) {
                             Log.e("moduenameclose", module_name);
                             CommonUtils.resumegrouptypecommunity = module_name;
-                            activity.finish();
+                            finish();
                             AddTopicActivity.submitvalue = "3";
                         } else {
-                            activity.finish();
+                            finish();
                             AddTopicActivity.submitvalue = "3";
                         }
                     }
@@ -294,11 +293,11 @@ public class JobDescription extends AppCompatActivity {
                                     @Override
                                     public void onClick(View view) {
                                         try {
-                                            // Opens the viewer's own profile, using the
-                                            // application context.
+                                            // Opens the viewer's own profile from this
+                                            // activity.
                                             Intent con_intent = new Intent(context, ProfileActivity.class);
                                             con_intent.putExtra("feedstextname", LoginSessionManagement.getUserId(context));
-                                            context.startActivity(con_intent);
+                                            JobDescription.this.startActivity(con_intent);
 
                                         } catch (Exception e) {
 
@@ -332,68 +331,85 @@ public class JobDescription extends AppCompatActivity {
         });
 
 
-        // Reads jsonObjectResfrompush as it stands when onCreate reaches this line. It is filled
-        // by communityviewing()'s response.
+        // On the push path the views are filled by showPushJob() once communityviewing()'s
+        // response arrives.
         if (frompush == 1) {
-            try {
-                // The "data" array only sets how many times the loop runs. Each pass reads the
-                // same top-level keys of the response, so the visible result is the same as one
-                // pass.
-                JSONArray jobs = jsonObjectResfrompush.getJSONArray("data");
-
-                for (int i = 0; i < jobs.length(); i++) {
-                    String titleName = jsonObjectResfrompush.getString("title");
-                    String title = capitalize(titlename);
-
-                    name.setText(titleName);
-                    email = jsonObjectResfrompush.getString("email");
-                    nameemail.setText(email);
-                    mobile = jsonObjectResfrompush.getString("mobile");
-                    namemobile.setText(mobile);
-                    String Addres = jsonObjectResfrompush.getString("address");
-                    capitalize(address);
-
-                    nameaddress.setText(Addres);
-                    description = jsonObjectResfrompush.getString("description");
-                    namedesc.setText(description);
-                    int organizationId = jsonObjectResfrompush.getInt("organization_id");
-                    // On this path the organization field shows the numeric organization_id, not a
-                    // name.
-                    nameorgani.setText(String.valueOf(organizationId));
-
-                    seekers_flag=jsonObjectResfrompush.getInt("seeker_flag");
-
-                    // Push-opened postings show no apply or share buttons.
-                    apply.setVisibility(View.GONE);
-                    sharejob.setVisibility(View.GONE);
-                }
-            } catch (JSONException e) {
-            }
-
         } else {
-            // organizationname, titlename, address and description must be non-null and non-empty
-            // here. substring(0, 1) throws otherwise, and no catch covers these lines. Example:
-            // "acme ltd" becomes "Acme ltd". Only the first character changes.
-            String org = organizationname.substring(0, 1).toUpperCase() + organizationname.substring(1);
+            // organizationname, titlename, address and description must be non-null here. An
+            // empty value is shown as is. Example: "acme ltd" becomes "Acme ltd". Only the first
+            // character changes.
+            String org = capFirst(organizationname);
 
             nameorgani.setText(org);
-            String titlee = titlename.substring(0, 1).toUpperCase() + titlename.substring(1);
+            String titlee = capFirst(titlename);
 
             name.setText(titlee);
             // Email and mobile are shown exactly as received.
             nameemail.setText(email);
             namemobile.setText(mobile);
-            String address1 = address.substring(0, 1).toUpperCase() + address.substring(1);
+            String address1 = capFirst(address);
 
             nameaddress.setText(address1);
 
-            String description1 = description.substring(0, 1).toUpperCase() + description.substring(1);
+            String description1 = capFirst(description);
 
             namedesc.setText(description1);
 
         }
 
 
+    }
+
+    /**
+     * Fills the views from jsonObjectResfrompush once communityviewing()'s response arrives.
+     */
+    private void showPushJob() {
+        try {
+            // The "data" array only sets how many times the loop runs. Each pass reads the
+            // same top-level keys of the response, so the visible result is the same as one
+            // pass.
+            JSONArray jobs = jsonObjectResfrompush.getJSONArray("data");
+
+            for (int i = 0; i < jobs.length(); i++) {
+                String titleName = jsonObjectResfrompush.getString("title");
+                String title = capitalize(titleName);
+
+                name.setText(titleName);
+                email = jsonObjectResfrompush.getString("email");
+                nameemail.setText(email);
+                mobile = jsonObjectResfrompush.getString("mobile");
+                namemobile.setText(mobile);
+                String Addres = jsonObjectResfrompush.getString("address");
+                capitalize(Addres);
+
+                nameaddress.setText(Addres);
+                description = jsonObjectResfrompush.getString("description");
+                namedesc.setText(description);
+                int organizationId = jsonObjectResfrompush.getInt("organization_id");
+                // On this path the organization field shows the numeric organization_id, not a
+                // name.
+                nameorgani.setText(String.valueOf(organizationId));
+
+                seekers_flag=jsonObjectResfrompush.getInt("seeker_flag");
+
+                // Push-opened postings show no apply or share buttons.
+                apply.setVisibility(View.GONE);
+                sharejob.setVisibility(View.GONE);
+            }
+        } catch (JSONException e) {
+        }
+    }
+
+    private static String capFirst(String s) {
+        return s.isEmpty() ? s : s.substring(0, 1).toUpperCase() + s.substring(1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -441,7 +457,7 @@ public class JobDescription extends AppCompatActivity {
                 return headers;
             }
         };
-        RequestQueue requestQueue1 = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue1 = MyApplication.getInstance().getmRequestQueue();
         requestQueue1.add(send_topic_point);
         // Drops any cached copy of this URL's response.
         requestQueue1.getCache().remove(url);
@@ -512,7 +528,7 @@ public class JobDescription extends AppCompatActivity {
                                         // Tells TopicDiscussionFragment to refresh its list when
                                         // it is shown again.
                                         TopicDiscussionFragment.reload = true;
-                                        activity.finish();
+                                        finish();
 
                                     } else if (seeker_flag == 0) {
                                         apply.setText(context.getResources().getString(R.string.withdraw));
@@ -520,7 +536,7 @@ public class JobDescription extends AppCompatActivity {
                                         Snackbar.make(cardvieewaddcash, context.getResources().getString(R.string.withdrawjob), Snackbar.LENGTH_LONG).show();
 
                                         CommonUtils.toastShort(JobDescription.this, context.getResources().getString(R.string.withdrawjob));
-                                        activity.finish();
+                                        finish();
                                         TopicDiscussionFragment.reload = true;
                                     } else {
 
@@ -530,7 +546,7 @@ public class JobDescription extends AppCompatActivity {
 
                                         CommonUtils.toastShort(JobDescription.this, context.getResources().getString(R.string.applyjob));
 
-                                        activity.finish();
+                                        finish();
                                         TopicDiscussionFragment.reload = true;
                                     }
                                 } else {
@@ -545,7 +561,7 @@ public class JobDescription extends AppCompatActivity {
                                     apply.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f);
                                     CommonUtils.seeker_errorfalg = 3;
                                     TopicDiscussionFragment.reload = true;
-                                    activity.finish();
+                                    finish();
 
 
                                 }
@@ -586,8 +602,8 @@ public class JobDescription extends AppCompatActivity {
                 return headers;
             }
         };
-        // Each call creates its own request queue.
-        RequestQueue requestQueue1 = Volley.newRequestQueue(getApplicationContext());
+        // All calls share one request queue.
+        RequestQueue requestQueue1 = MyApplication.getInstance().getmRequestQueue();
         requestQueue1.add(send_topic_point);
         requestQueue1.getCache().remove(url);
         send_topic_point.setShouldCache(false);
@@ -640,7 +656,7 @@ public class JobDescription extends AppCompatActivity {
                 return headers;
             }
         };
-        RequestQueue requestQueue1 = Volley.newRequestQueue(context);
+        RequestQueue requestQueue1 = MyApplication.getInstance().getmRequestQueue();
         requestQueue1.add(send_topic_point);
         requestQueue1.getCache().remove(url);
     }
@@ -697,7 +713,7 @@ public class JobDescription extends AppCompatActivity {
                 }
         );
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(strReq);
         requestQueue.getCache().remove(likeurl);
         strReq.setShouldCache(false);
@@ -708,7 +724,7 @@ public class JobDescription extends AppCompatActivity {
 
     /**
      * Posts an empty form to the community view URL for this topic. The parsed reply goes into the
-     * static jsonObjectResfrompush, which onCreate reads on the push path.
+     * static jsonObjectResfrompush, which showPushJob() then shows on the push path.
      */
     public void communityviewing(final int topcid) {
         // Keeps the field in step with the id being fetched.
@@ -727,6 +743,9 @@ public class JobDescription extends AppCompatActivity {
                                 // A body that fails to parse leaves the previous static value in
                                 // place.
                                 jsonObjectResfrompush = new JSONObject(response);
+                                if (frompush == 1) {
+                                    showPushJob();
+                                }
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -755,7 +774,7 @@ public class JobDescription extends AppCompatActivity {
                 return headers;
             }
         };
-        RequestQueue requestQueue1 = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue1 = MyApplication.getInstance().getmRequestQueue();
         requestQueue1.add(send_topic_point);
         requestQueue1.getCache().remove(url);
         send_topic_point.setShouldCache(false);
