@@ -59,7 +59,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -70,6 +69,7 @@ import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
 import howdy.app.com.howdy.helpers.spinner.KeyPairBoolData;
 import howdy.app.com.howdy.helpers.spinner.MultiSpinnerSearch;
 import howdy.app.com.howdy.helpers.spinner.SpinnerListener;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -284,10 +284,12 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
 
         rly_back_arroww=(ImageView)findViewById(R.id.rly_back_arroww);
 
-        // img_inside_title is never assigned in this class, so Glide receives a null target here
-        // whenever partner_id is not 0.
+        // img_inside_title is never assigned in this class, so the logo is loaded only when it
+        // has been set.
         if (CommonUtils.partner_id != 0) {
-            Glide.with(getApplicationContext()).load(LoginSessionManagement.getLogoUrl(getApplicationContext())).into(img_inside_title);
+            if (img_inside_title != null) {
+                Glide.with(getApplicationContext()).load(LoginSessionManagement.getLogoUrl(getApplicationContext())).into(img_inside_title);
+            }
             rly_back_arroww.setImageResource(R.drawable.back_arrow);
             Log.e("logo_url", "");
         } else {
@@ -689,9 +691,10 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
                     Uri selectedImage = data.getClipData().getItemAt(i).getUri();
                     String mimeType = getContentResolver().getType(selectedImage);
                     String url = getImagePathFromInputStreamUri(selectedImage, i, mimeType);
+                    if (url == null) continue;
                     Log.e("image_id su", url);
                     imageVideoPathList.add(url);
-                    addImages(url, i);
+                    addImages(url, imageVideoPathList.size() - 1);
 
                 }
             } else if (data.getData() != null) {
@@ -700,10 +703,15 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
                 Uri selectedImage = data.getData();
                 String mimeType = getContentResolver().getType(selectedImage);
                 String url = getImagePathFromInputStreamUri(selectedImage, 0, mimeType);
-                Log.e("image_id supathh", url);
-                imageVideoPathList.add(url);
-                addImages(url, 0);
+                if (url != null) {
+                    Log.e("image_id supathh", url);
+                    imageVideoPathList.add(url);
+                    addImages(url, 0);
+                }
 
+            }
+            if (imageVideoPathList.isEmpty()) {
+                mediaAddprogress.dismiss();
             }
 
         }
@@ -761,18 +769,20 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
             targetFile = createTemporalFile(mimeType, i);
             OutputStream outputStream = new FileOutputStream(targetFile);
 
-            // Copies in 8 KB chunks until the end of the stream (-1). An exception thrown during
-            // the copy leaves outputStream unclosed.
-            while ((read = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, read);
-            }
-
-            outputStream.flush();
-
+            // Copies in 8 KB chunks until the end of the stream (-1). The stream is closed even if
+            // the copy throws.
             try {
-                outputStream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
+                while ((read = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, read);
+                }
+
+                outputStream.flush();
+            } finally {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -839,9 +849,9 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
 
 
     private void addImages(String mediaPath, int imageVideoCounter) {
-        // The picker sets no selection state on imagebutton, so the choice between image tile and
-        // video tile depends only on isSelected() at this moment, not on the file's type.
-        if (imagebutton.isSelected()) {
+        // Picked videos are cached with an "mp4" name, so the choice between image tile and video
+        // tile follows the file name.
+        if (!mediaPath.endsWith("mp4")) {
             final LinearLayout itemView;
             itemView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.imageitems, null);
 
@@ -854,13 +864,16 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
 
             final String str = profileURl.getText().toString();
             // imageVideo counts every tile ever added, across both images and videos, and never
-            // goes down. Each remove handler uses the value captured at creation time, not the
+            // goes down. Each remove handler marks the slot reserved at creation time, not the
             // tile's current position in the layout.
             imageVideo = (imageVideo + 1);
             final int finalimageVideo = imageVideo;
+            // Reserve this tile's slot in the attachment list; "A" stands until the id arrives.
+            final int attachmentSlot = mobiledataidfunction.size();
+            mobiledataidfunction.add("A");
             // The third argument, "0" for image and "1" for video, is passed to PostTask, but
-            // doInBackground only reads the first two.
-            new PostTask().execute(str, String.valueOf(imageVideoCounter), String.valueOf(0));
+            // doInBackground does not read it. The fourth is the reserved attachment slot.
+            new PostTask().execute(str, String.valueOf(imageVideoCounter), String.valueOf(0), String.valueOf(attachmentSlot));
 
 
             crossImage.setOnClickListener(new View.OnClickListener() {
@@ -868,7 +881,8 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
                 public void onClick(View v) {
                     mLinearLayout.removeView(itemView);
                     // "A" marks a removed attachment; it is stripped before sending
-                    mobiledataidfunction.set(finalimageVideo - 1, "A");
+                    removedAttachmentSlots.add(attachmentSlot);
+                    mobiledataidfunction.set(attachmentSlot, "A");
 
                     LoginSessionManagement.deleteTempFiles(getCacheDir());
 
@@ -900,13 +914,16 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
             final int finalimageVideo = imageVideo;
             Log.e("videoposition ", "N---ULL---" + finalimageVideo);
 
-            new PostTask().execute(str, String.valueOf(imageVideoCounter), String.valueOf(1));
+            final int attachmentSlot = mobiledataidfunction.size();
+            mobiledataidfunction.add("A");
+            new PostTask().execute(str, String.valueOf(imageVideoCounter), String.valueOf(1), String.valueOf(attachmentSlot));
 
             crossImagee.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mvideoLinearLayout.removeView(itemViewe);
-                    mobiledataidfunction.set(finalimageVideo - 1, "A");
+                    removedAttachmentSlots.add(attachmentSlot);
+                    mobiledataidfunction.set(attachmentSlot, "A");
                     LoginSessionManagement.deleteTempFiles(getCacheDir());
                 }
             });
@@ -992,7 +1009,7 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
                 // failed, this line throws NullPointerException, which the outer catch then
                 // handles.
                 s3client.putObject(por);
-                String[] strings = {img_id, currenttime, lasttype, String.valueOf(s3client.getUrl("uploads.example", currenttime_img_id_format))};
+                String[] strings = {img_id, currenttime, lasttype, String.valueOf(s3client.getUrl("uploads.example", currenttime_img_id_format)), sUrl.length > 3 ? sUrl[3] : "-1"};
                 Log.e("mediaCount -=---------", videoC + "");
                 // attachmentviamobile only queues a Volley request and returns before any response
                 // arrives, so it returns 0 here almost every time. That makes this test pass and
@@ -1043,6 +1060,8 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
 
     String folderName = "Status";
 
+    ArrayList<Integer> removedAttachmentSlots = new ArrayList<>();
+
     public int attachmentviamobile(String[] attachdata) {
         SharedPreferences settings1 = getApplicationContext().getSharedPreferences("Get_Access_Token", 0);
         AccessToken = (settings1.getString("AccessToken", ""));
@@ -1053,6 +1072,7 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
         // The listener runs later on the main thread, so the value returned at the end is normally
         // still 0.
         int statusReturn[] = {0};
+        final int attachmentSlot = attachdata.length > 4 ? Integer.parseInt(attachdata[4]) : -1;
         StringRequest sr = new StringRequest(Request.Method.POST, stream_name_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1064,10 +1084,13 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
                         mobiledataid = jsonObject.getString("data");
 
                         Log.e("mobiledataid", mobiledataid);
-                        // Attachment ids are appended in the order the server responses arrive,
-                        // not the order the media was picked. The remove handlers in addImages
-                        // index this list by pick order, so the two orders can differ.
-                        mobiledataidfunction.add(mobiledataid);
+                        // Ids for tiles from addImages fill the slot reserved for that tile; other
+                        // ids are appended in the order the server responses arrive.
+                        if (attachmentSlot < 0) {
+                            mobiledataidfunction.add(mobiledataid);
+                        } else if (!removedAttachmentSlots.contains(attachmentSlot)) {
+                            mobiledataidfunction.set(attachmentSlot, mobiledataid);
+                        }
 
                         Log.e("mobiledatastatusarray", String.valueOf(mobiledataidfunction));
 
@@ -1122,7 +1145,7 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
 
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(sr);
         requestQueue.getCache().remove(stream_name_URL);
 
@@ -1310,7 +1333,7 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
 
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(sr);
         requestQueue.getCache().remove(TOP_25_URL);
 
@@ -1462,8 +1485,8 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
 
                 // Removed attachments are left in the list as "A". Replacing "A," drops them from
                 // the printed list, e.g. [A, 12, 13] becomes [ 12, 13]. A trailing removed entry
-                // ("A]") is not matched and is sent as-is.
-                String mobiledatastatusarrayString = String.valueOf(mobiledataidfunction).replace("A,", "");
+                // is dropped together with the comma before it.
+                String mobiledatastatusarrayString = String.valueOf(mobiledataidfunction).replace("A,", "").replaceAll(",?\\s*A\\]", "]");
 
                 Log.e("attachment_id--",  mobiledatastatusarrayString);
 
@@ -1481,7 +1504,7 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(sr);
         requestQueue.getCache().remove(stream_name_URL);
         sr.setShouldCache(false);
@@ -1514,7 +1537,7 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(sr);
         requestQueue.getCache().remove(pushURL);
         sr.setShouldCache(false);
@@ -1659,7 +1682,7 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
                 params.put("id", editstatusid);
                 // The same "A," stripping as in savebuttonCreatenewPost, so an edit sends the same
                 // attachment_id format as a new post.
-                String mobiledatastatusarrayString = String.valueOf(mobiledataidfunction).replace("A,", "");
+                String mobiledatastatusarrayString = String.valueOf(mobiledataidfunction).replace("A,", "").replaceAll(",?\\s*A\\]", "]");
 
                 Log.e("attachment_id-------",  mobiledatastatusarrayString);
                 params.put("attachment_id", mobiledatastatusarrayString);
@@ -1668,7 +1691,7 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(sr);
         requestQueue.getCache().remove(stream_name_URL);
         sr.setShouldCache(false);
@@ -1731,6 +1754,7 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (PlayerManager.getInstance().onBackPressed()) return true;
             cancelTask();
             finish();
         }
@@ -1980,7 +2004,7 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
             };
 
 
-            RequestQueue requestQueue = Volley.newRequestQueue(JobDetail.this);
+            RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
             requestQueue.add(sr);
             requestQueue.getCache().remove(stream_name_URL);
             sr.setShouldCache(false);
@@ -2181,7 +2205,7 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
             };
 
 
-            RequestQueue requestQueue = Volley.newRequestQueue(JobDetail.this);
+            RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
             requestQueue.add(sr);
             requestQueue.getCache().remove(stream_name_URL);
             sr.setShouldCache(false);
@@ -2304,7 +2328,7 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
             };
 
 
-            RequestQueue requestQueue = Volley.newRequestQueue(JobDetail.this);
+            RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
             requestQueue.add(sr);
             requestQueue.getCache().remove(stream_name_URL);
             sr.setShouldCache(false);
@@ -2449,7 +2473,7 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
             };
 
 
-            RequestQueue requestQueue = Volley.newRequestQueue(JobDetail.this);
+            RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
             requestQueue.add(sr);
             requestQueue.getCache().remove(stream_name_URL);
             sr.setShouldCache(false);
@@ -2620,7 +2644,7 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
 
 
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(JobDetail.this);
+            RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
             requestQueue.add(sr);
             requestQueue.getCache().remove(stream_name_URL);
 
