@@ -26,7 +26,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -51,12 +50,14 @@ import com.google.firebase.iid.InstanceIdResult;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
 import howdy.app.com.howdy.services.GPSTracker;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -368,7 +369,7 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
 
                             // session expires ten days before the token does
                             Date currentTime = new Date();
-                            Date expirydat = new Date(currentTime.getTime() + (expires_in - 10 * 24 * 60 * 60) * 1000);
+                            Date expirydat = new Date(currentTime.getTime() + (expires_in - 10 * 24 * 60 * 60) * 1000L);
                             LoginSessionManagement.createOtpSession(LoginOtpActivity.this, userAccessToken, String.valueOf(expirydat), username, user_id, "",matrixUserName,matrixAcessToken);
                             LoginSessionManagement.create_currency(LoginOtpActivity.this, "");
                             LoginSessionManagement.next_batch(LoginOtpActivity.this, "");
@@ -423,10 +424,6 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
                                         }
 
                                     } else {
-                                        Intent intent = new Intent(LoginOtpActivity.this, MainActivity.class);
-                                        startActivity(intent);
-                                        finish();
-
 
                                         SharedPreferences.Editor editor2 = getSharedPreferences("preference", Context.MODE_PRIVATE).edit();
                                         editor2.putBoolean("is_registered", true);
@@ -561,7 +558,7 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
 
             }
         });
-        RequestQueue rQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue rQueue = MyApplication.getInstance().getmRequestQueue();
         rQueue.add(sr);
         rQueue.getCache().remove(eventBuyUrl);
 
@@ -607,7 +604,7 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
                 return headers;
             }
         };
-        RequestQueue rQueue = Volley.newRequestQueue(this);
+        RequestQueue rQueue = MyApplication.getInstance().getmRequestQueue();
         rQueue.add(sr);
         rQueue.getCache().remove(Token_Url);
     }
@@ -697,7 +694,7 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
                 return headers;
             }
         };
-        RequestQueue rQueue = Volley.newRequestQueue(this);
+        RequestQueue rQueue = MyApplication.getInstance().getmRequestQueue();
         rQueue.add(sr);
         rQueue.getCache().remove(GET_TOKEN_Url);
     }
@@ -898,7 +895,7 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
                 return headers;
             }
         };
-        RequestQueue rQueue = Volley.newRequestQueue(this);
+        RequestQueue rQueue = MyApplication.getInstance().getmRequestQueue();
         rQueue.add(sr);
         rQueue.getCache().remove(Token_Url);
     }
@@ -969,7 +966,7 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
                 return headers;
             }
         };
-        RequestQueue rq = Volley.newRequestQueue(this);
+        RequestQueue rq = MyApplication.getInstance().getmRequestQueue();
         rq.add(sr);
         rq.getCache().remove(resend_otp_url);
 
@@ -1054,7 +1051,7 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
                 return headers;
             }
         };
-        RequestQueue rQueue = Volley.newRequestQueue(this);
+        RequestQueue rQueue = MyApplication.getInstance().getmRequestQueue();
         rQueue.add(sr);
         rQueue.getCache().remove(GET_SYNTOKEN_Url);
 
@@ -1075,12 +1072,14 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
+            HttpURLConnection con = null;
+            InputStream in = null;
             try {
                 URL url = new URL(params[0]);
 
-                HttpURLConnection con = (HttpURLConnection) url.openConnection();
+                con = (HttpURLConnection) url.openConnection();
                 con.setInstanceFollowRedirects(true);
-                InputStream in = con.getInputStream();
+                in = con.getInputStream();
 
                 // reading forces the redirect to be followed
                 int response = in.read();
@@ -1088,8 +1087,18 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
                 return String.valueOf(con.getURL());
             } catch (Exception e) {
                 e.printStackTrace();
-                return e.toString();
+                return null;
 
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (con != null) {
+                    con.disconnect();
+                }
             }
         }
 
@@ -1097,7 +1106,10 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
         protected void onPostExecute(String s) {
             progressDialog.dismiss();
 
-            if (s.contains("url")) {
+            if (s == null) {
+                startActivity(new Intent(getApplicationContext(), MainActivity.class));
+                finish();
+            } else if (s.contains("url")) {
                 String redirectedUrl = s.split("url")[1];
                 redirectedUrl = redirectedUrl.replace("=", "");
                 redirectedUrl = redirectedUrl.replace("//", "/");
