@@ -657,8 +657,7 @@ PlayerManager.getInstance().getDefaultVideoInfo().addOption(Option.create(1, "mu
                     e.printStackTrace();
                 }
             } else {
-                // The default app always has all five tabs, with Tube first. badge_count relies on
-                // this order.
+                // The default app always has all five tabs, with Tube first.
                 menu.add(0, MENU_ITEM_ID_ONE, 0, R.string.Tube)
                         .setIcon(R.drawable.tube_icon);
                 menu.add(0, MENU_ITEM_ID_TWO, 0, R.string.SOCIAL)
@@ -1366,7 +1365,12 @@ PlayerManager.getInstance().getDefaultVideoInfo().addOption(Option.create(1, "mu
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urladdress));
                     startActivity(intent);
                 } else if(LoginSessionManagement.getContact_email(getApplicationContext())!=null){
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(LoginSessionManagement.getContact_email(getApplicationContext())));
+                    String contact = LoginSessionManagement.getContact_email(getApplicationContext());
+                    Uri contactUri = Uri.parse(contact);
+                    if (contactUri.getScheme() == null) {
+                        contactUri = Uri.parse("mailto:" + contact);
+                    }
+                    Intent intent = new Intent(Intent.ACTION_VIEW, contactUri);
                     startActivity(intent);
                 }else {
                     urladdress = "https://docs.google.com/forms/d/e/1FAIpQLSc5inhjAIBJMw-6m7yNQitUojnvnL5LJloFyT0MldYdh3Oa3Q/viewform";
@@ -1572,6 +1576,8 @@ PlayerManager.getInstance().getDefaultVideoInfo().addOption(Option.create(1, "mu
                         shareIntent.setType("text/plain");
                         startActivity(shareIntent);
                     } catch (JSONException e) {
+                        e.printStackTrace();
+                        CommonUtils.toastShort(MainActivity.this, "Unable to share right now.");
                     }
                 }
 
@@ -1579,6 +1585,9 @@ PlayerManager.getInstance().getDefaultVideoInfo().addOption(Option.create(1, "mu
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!isFinishing()) {
+                    dialogg.dismiss();
+                }
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
                 }
@@ -1659,10 +1668,9 @@ PlayerManager.getInstance().getDefaultVideoInfo().addOption(Option.create(1, "mu
             public void onResponse(String response) {
                 if (response != null) {
                     try {
-                        // Bottom-bar children are addressed by position: child 1 gets the feed
-                        // badge, 2 event, 3 group, 4 class. This matches the order of the default
-                        // menu built in setupNavigationView. With a partner menu that has fewer or
-                        // reordered items, the positions refer to whatever sits there.
+                        // Bottom-bar items are looked up by menu id: the Social item gets the feed
+                        // badge, then Events, Groups and Classes get theirs. A tab missing from a
+                        // partner menu shows no badge.
                         BottomNavigationMenuView bottomNavigationMenuView = (BottomNavigationMenuView) bottomNavigationView.getChildAt(0);
                         JSONObject object = new JSONObject(response);
                         JSONObject objData = object.getJSONObject("data");
@@ -1682,7 +1690,7 @@ PlayerManager.getInstance().getDefaultVideoInfo().addOption(Option.create(1, "mu
                         if (feed.equals("0")) {
                             feeds_list_badge.setVisibility(View.GONE);
                         } else {
-                            BottomNavigationItemView itemView = (BottomNavigationItemView) bottomNavigationMenuView.getChildAt(1);
+                            BottomNavigationItemView itemView = (BottomNavigationItemView) bottomNavigationMenuView.findViewById(MENU_ITEM_ID_TWO);
                             View view1 = LayoutInflater.from(MainActivity.this).inflate(R.layout.layout_badge, itemView, true);
                             TextView badge1 = view1.findViewById(R.id.badge_text_view);
                             badge1.setText(feed);
@@ -1691,7 +1699,7 @@ PlayerManager.getInstance().getDefaultVideoInfo().addOption(Option.create(1, "mu
                         if (event.equals("0")) {
                             event_list_badge.setVisibility(View.GONE);
                         } else {
-                            BottomNavigationItemView itemView = (BottomNavigationItemView) bottomNavigationMenuView.getChildAt(2);
+                            BottomNavigationItemView itemView = (BottomNavigationItemView) bottomNavigationMenuView.findViewById(MENU_ITEM_ID_THREE);
                             View view1 = LayoutInflater.from(MainActivity.this).inflate(R.layout.layout_badge, itemView, true);
                             TextView badge2 = view1.findViewById(R.id.badge_text_view);
                             badge2.setText(event);
@@ -1700,7 +1708,7 @@ PlayerManager.getInstance().getDefaultVideoInfo().addOption(Option.create(1, "mu
                         if (group.equals("0")) {
                             group_list_badge.setVisibility(View.GONE);
                         } else {
-                            BottomNavigationItemView itemView = (BottomNavigationItemView) bottomNavigationMenuView.getChildAt(3);
+                            BottomNavigationItemView itemView = (BottomNavigationItemView) bottomNavigationMenuView.findViewById(MENU_ITEM_ID_FOUR);
                             View view1 = LayoutInflater.from(MainActivity.this).inflate(R.layout.layout_badge, itemView, true);
                             TextView badge3 = view1.findViewById(R.id.badge_text_view);
                             badge3.setText(group);
@@ -1712,7 +1720,7 @@ PlayerManager.getInstance().getDefaultVideoInfo().addOption(Option.create(1, "mu
                         if (aClass.equals("0")) {
                             class_list_badge.setVisibility(View.GONE);
                         } else {
-                            BottomNavigationItemView itemView = (BottomNavigationItemView) bottomNavigationMenuView.getChildAt(4);
+                            BottomNavigationItemView itemView = (BottomNavigationItemView) bottomNavigationMenuView.findViewById(MENU_ITEM_ID_FIVE);
                             View view1 = LayoutInflater.from(MainActivity.this).inflate(R.layout.layout_badge, itemView, true);
                             TextView badge4 = view1.findViewById(R.id.badge_text_view);
                             badge4.setText(aClass);
@@ -1846,18 +1854,11 @@ PlayerManager.getInstance().getDefaultVideoInfo().addOption(Option.create(1, "mu
                         }
 
 
-                        // Reads the theme colours saved by an earlier session, not the ones parsed
-                        // just below in this same response.
-                        if (CommonUtils.partner_id != 0) {
-                            side_nav_bar.setBackgroundColor(Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));
-                            relativeLayout_bottom.setBackgroundColor(Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));
-                            rlyout_bottom_social.setBackgroundColor(Integer.parseInt(LoginSessionManagement.getAlternate_color(getApplicationContext())));
-                        }
                         String colorcode = dataobj.getString("color_code");
                         String alternate_colorcode = dataobj.getString("alternate_color");
                         // Color.parseColor accepts "#RRGGBB" and "#AARRGGBB" and a few colour
-                        // names. Anything else throws IllegalArgumentException, which this
-                        // JSONException catch does not handle.
+                        // names. Anything else throws IllegalArgumentException, which the catch
+                        // below handles.
                         int color = Color.parseColor(colorcode);
                         int alternate_color = Color.parseColor(alternate_colorcode);
                         String bottom_button_highlight = dataobj.getString("bottom_button_highlight");
@@ -1885,6 +1886,12 @@ PlayerManager.getInstance().getDefaultVideoInfo().addOption(Option.create(1, "mu
                                 String.valueOf(button_highlight), String.valueOf(bottom_Background), String.valueOf(unselected), String.valueOf(module_id),category,sub_category,package_name_ios,app_id,slogan,dynamic_link,is_register,contact_email,thumb_video,thumb_image,prefix_key);
 
                         LoginSessionManagement.printOtpSessionData(MainActivity.this);
+                        // Applies the theme colours parsed from this response.
+                        if (CommonUtils.partner_id != 0) {
+                            side_nav_bar.setBackgroundColor(color);
+                            relativeLayout_bottom.setBackgroundColor(color);
+                            rlyout_bottom_social.setBackgroundColor(alternate_color);
+                        }
                         String payment_mode = dataobj.getString("payment_mode");
                         String download_video = dataobj.getString("download_video");
                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -1907,7 +1914,7 @@ PlayerManager.getInstance().getDefaultVideoInfo().addOption(Option.create(1, "mu
                             menuItem.setVisible(true);
                         }
 
-                    } catch (JSONException e) {
+                    } catch (JSONException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 }
@@ -1916,6 +1923,9 @@ PlayerManager.getInstance().getDefaultVideoInfo().addOption(Option.create(1, "mu
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!isFinishing()) {
+                    dialog.dismiss();
+                }
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
                 }
