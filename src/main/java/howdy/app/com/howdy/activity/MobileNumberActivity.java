@@ -39,12 +39,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.hbb20.CountryCodePicker;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -421,8 +421,8 @@ public class MobileNumberActivity extends HowdyAppCompatActivity {
         });
 
         //adding the string request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        // A new request queue is made for each call; the cache entry for this URL is removed so
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
+        // The app's one queue is used; the cache entry for this URL is removed so
         // the next call fetches fresh data.
         requestQueue.add(stringRequest);
         Cache cache = requestQueue.getCache();
@@ -506,8 +506,8 @@ public class MobileNumberActivity extends HowdyAppCompatActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, tokenUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                // The dialog is only dismissed on a non-null response; on a network error it stays
-                // up and, being non-cancelable, blocks the screen.
+                // The dialog is dismissed here on a non-null response and by the error listener on
+                // a network error.
                 if (response != null) {
 
                     if (!isFinishing()) {
@@ -548,6 +548,9 @@ public class MobileNumberActivity extends HowdyAppCompatActivity {
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
                 }
+                if (!isFinishing()) {
+                    dialog.dismiss();
+                }
             }
         }) {
             @Override
@@ -564,13 +567,12 @@ public class MobileNumberActivity extends HowdyAppCompatActivity {
         };
 
         //adding the string request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         Cache cache = requestQueue.getCache();
         cache.remove(tokenUrl);
 
     }
-
 
     //used for android 6 permission
     private boolean canMakeSmores() {
@@ -655,7 +657,7 @@ public class MobileNumberActivity extends HowdyAppCompatActivity {
         };
 
         //adding the string request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         Cache cache = requestQueue.getCache();
         cache.remove(preregisterUrl);
@@ -730,6 +732,7 @@ public class MobileNumberActivity extends HowdyAppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        CommonUtils.toastShort(activity, "Something went wrong, please try again.");
                     }
                 }
             }
@@ -758,7 +761,7 @@ public class MobileNumberActivity extends HowdyAppCompatActivity {
         };
 
         //adding the string request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         Cache cache = requestQueue.getCache();
         cache.remove(subdomainValidurl);
@@ -838,7 +841,7 @@ public class MobileNumberActivity extends HowdyAppCompatActivity {
                         String alternate_color = dataObject.getString("alternate_color");
                         // Color.parseColor throws IllegalArgumentException on a malformed or
                         // "null" colour string; that is not a JSONException, so the catch below
-                        // does not take it.
+                        // names it as well.
                         int getcolorcode = Color.parseColor(theme_color);
                         int getalternatecolorcode = Color.parseColor(alternate_color);
                         String bottom_button_highlight = dataObject.getString("bottom_button_highlight");
@@ -914,7 +917,7 @@ public class MobileNumberActivity extends HowdyAppCompatActivity {
                         myEdit.putString("payment_mode", payment_mode);
                         myEdit.apply();
 
-                    } catch (JSONException e) {
+                    } catch (JSONException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 }
@@ -944,7 +947,7 @@ public class MobileNumberActivity extends HowdyAppCompatActivity {
         };
 
         //adding the string request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         Cache cache = requestQueue.getCache();
         cache.remove(subdomainurl);
