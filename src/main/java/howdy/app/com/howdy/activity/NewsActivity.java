@@ -34,9 +34,8 @@ public class NewsActivity extends HowdyAppCompatActivity {
     LinearLayoutManager layoutManager;
     ShimmerFrameLayout shimmerFrameLayout;
     /**
-     * Set before a page request fires and cleared only after a successful page with code 0 is
-     * parsed, so an error, bad JSON or nonzero code leaves it true and blocks further scroll
-     * loads.
+     * Set before a page request fires and cleared once its response or error arrives, so a
+     * failed page does not block further scroll loads.
      */
     private boolean isLoadMoreRunning = false;
     /**
@@ -91,7 +90,7 @@ public class NewsActivity extends HowdyAppCompatActivity {
      */
     public void loadfeeds(int start) {
         String get_news_api = HowdyUtils.newsApicall(LoginSessionManagement.getAccessToken(NewsActivity.this), start);
-        Log.e("getlisfeeds_url", get_news_api);
+        Log.e("getlisfeeds_start", String.valueOf(start));
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 get_news_api,
                 new Response.Listener<String>() {
@@ -99,6 +98,7 @@ public class NewsActivity extends HowdyAppCompatActivity {
                     public void onResponse(String response) {
                         shimmerFrameLayout.stopShimmer();
                         shimmerFrameLayout.setVisibility(View.GONE);
+                        isLoadMoreRunning = false;
                         if (response != null) {
                             // A response starting with "<HTML>" is skipped without parsing; the
                             // check is case-sensitive, so other casings still reach the JSON
@@ -123,8 +123,8 @@ public class NewsActivity extends HowdyAppCompatActivity {
                                                 newsModel.setDescUrl(data_Jsonobject.getString("desc_url"));
                                                 newsModel.setImage_url(data_Jsonobject.getString("urlToImage"));
                                                 // Any missing field throws JSONException and stops
-                                                // the loop, leaving items parsed so far in the list
-                                                // but not shown until the next successful update.
+                                                // the loop; items parsed so far stay in the list
+                                                // and are shown by the exception handler.
                                                 newsModelList.add(newsModel);
                                             }
                                             isLoadMoreRunning = false;
@@ -134,6 +134,8 @@ public class NewsActivity extends HowdyAppCompatActivity {
                                     }
                                 } catch (final JSONException e) {
                                     e.printStackTrace();
+                                    newsAdapter.update(newsModelList);
+                                    newsAdapter.notifyDataSetChanged();
                                 }
                             }
                         }
@@ -141,6 +143,7 @@ public class NewsActivity extends HowdyAppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                isLoadMoreRunning = false;
                 if (error != null) {
                     shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);
