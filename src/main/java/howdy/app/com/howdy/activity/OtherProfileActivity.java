@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -152,8 +153,14 @@ public class OtherProfileActivity extends HowdyAppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // On failure only a log is written, so the shimmer keeps running and the
-                        // list stays empty.
+                        // On failure the placeholder and refresh spinner stop, the user is told,
+                        // and the list stays empty.
+                        shimmerFrameLayout.stopShimmer();
+                        shimmerFrameLayout.setVisibility(View.GONE);
+                        if (mSwipeRefreshLayout != null) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        }
+                        Toast.makeText(getApplicationContext(), "Unable to load the list. Please try again.", Toast.LENGTH_SHORT).show();
                         if (error != null) {
                             Log.e("error", String.valueOf(error));
                         }
