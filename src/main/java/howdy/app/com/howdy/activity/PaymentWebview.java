@@ -88,11 +88,11 @@ public class PaymentWebview extends HowdyAppCompatActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                Log.e("your current url when webpage loading..", url);
+                Log.e("your current url when webpage loading..", "started");
             }
             @Override
             public void onPageFinished(WebView view, String url) {
-                System.out.println("your current url when webpage loading.. finish" + url);
+                System.out.println("your current url when webpage loading.. finish");
                 super.onPageFinished(view, url);
             }
             @Override
