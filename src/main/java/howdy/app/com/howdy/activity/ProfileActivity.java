@@ -32,6 +32,7 @@ import howdy.app.com.howdy.adapters.Profilecoachoject;
 import howdy.app.com.howdy.adapters.Profilepersonalmodel;
 import howdy.app.com.howdy.adapters.Profilesportmod;
 import howdy.app.com.howdy.adapters.Profilesportmodel;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -1186,17 +1187,20 @@ public class ProfileActivity extends AppCompatActivity {
             public void onErrorResponse(com.android.volley.VolleyError error) {
                 // to stop loading icon on failure of loading
                 if (error != null) {
-                    // Only the spinner is reset on failure. The shimmer and loadmoreProgress stay
-                    // as they were, and the old sections remain shown.
+                    // The loading indicators are reset on failure, and the old sections remain
+                    // shown.
                     if (mSwipeRefreshLayout != null)
                         mSwipeRefreshLayout.setRefreshing(false);
+                    shimmerFrameLayout.stopShimmer();
+                    shimmerFrameLayout.setVisibility(View.GONE);
+                    loadmoreProgress.setVisibility(View.GONE);
                 }
             }
         });
 
-        // Each load creates a new Volley queue on the application context. The queue's own cache
+        // Each load uses the shared Volley queue on the application context. The queue's cache
         // entry for this URL is then removed.
-        com.android.volley.RequestQueue rQueue = com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext());
+        com.android.volley.RequestQueue rQueue = MyApplication.getInstance().getmRequestQueue();
         rQueue.add(request);
         rQueue.getCache().remove(getfeeds_url);
         // These flags are set after add(). Volley reads them when it dispatches the request, not
@@ -1237,6 +1241,8 @@ public class ProfileActivity extends AppCompatActivity {
                         editor.commit();
                         Log.e("complete", profilecompletedata);
                         Log.e("complete11", CommonUtils.profilecomplete);
+                        // The header row took the previous value if the profile answered first.
+                        mProfileListAdapter.notifyDataSetChanged();
 
 
                     } catch (JSONException e) {
@@ -1255,7 +1261,7 @@ public class ProfileActivity extends AppCompatActivity {
             }
         });
 
-        com.android.volley.RequestQueue rQueue = com.android.volley.toolbox.Volley.newRequestQueue(ProfileActivity.this);
+        com.android.volley.RequestQueue rQueue = MyApplication.getInstance().getmRequestQueue();
         rQueue.add(request);
         rQueue.getCache().remove(gethowdyprofilecompletegeturl);
 
