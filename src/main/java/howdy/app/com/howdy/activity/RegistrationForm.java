@@ -29,12 +29,12 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputLayout;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -88,9 +88,9 @@ public class RegistrationForm extends HowdyAppCompatActivity {
             fatherName.addTextChangedListener(new GenericTextWatcher(fatherName));
             motherName.addTextChangedListener(new GenericTextWatcher(motherName));
             txt_address.addTextChangedListener(new GenericTextWatcher(txt_address));
-            // This watcher is bound to txt_address, not mobile_num, so clearing the phone field
-            // runs the address case of the switch, which has no matching entry.
-            mobile_num.addTextChangedListener(new GenericTextWatcher(txt_address));
+            // This watcher is bound to mobile_num, so clearing the phone field shows the phone
+            // error.
+            mobile_num.addTextChangedListener(new GenericTextWatcher(mobile_num));
 
             toolbar = (Toolbar) findViewById(R.id.toolbar);
             img_back_arrow = (ImageView) findViewById(R.id.img_back_arrow);
@@ -300,7 +300,7 @@ public class RegistrationForm extends HowdyAppCompatActivity {
                 LoginSessionManagement.getAccessToken(getApplicationContext()),
                 LoginSessionManagement.getUserId(getApplicationContext())
         );
-        Log.e("GET_TOKEN", url);
+        Log.e("GET_TOKEN", "profile update request");
 
         StringRequest postRequest = new StringRequest(Request.Method.PUT, url,
                 new Response.Listener<String>() {
@@ -316,8 +316,8 @@ public class RegistrationForm extends HowdyAppCompatActivity {
                             try {
                                 JSONObject jObj = new JSONObject(response);
                                 int error_status = jObj.getInt("error");
-                                // Only "error" == 0 counts as success; any other value, or a reply
-                                // that is not JSON, closes the dialog with no message to the user.
+                                // Only "error" == 0 counts as success; any other value closes the
+                                // dialog with no message; a reply that is not JSON shows a message.
                                 if (error_status == 0) {
                                     Intent intent = new Intent(RegistrationForm.this,RegistrationFormList.class);
                                     // The form stays on the back stack under RegistrationFormList
@@ -329,6 +329,7 @@ public class RegistrationForm extends HowdyAppCompatActivity {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "Registration failed, please try again", Toast.LENGTH_SHORT).show();
                             }
 
 
@@ -396,8 +397,8 @@ public class RegistrationForm extends HowdyAppCompatActivity {
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         postRequest.setRetryPolicy(policy);
-        // A new queue is created on every submit instead of being shared.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // The app's one queue is shared by every submit.
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(postRequest);
         // Clearing the cache entry for this URL keeps an earlier cached reply from being returned.
         queue.getCache().remove(url);
@@ -451,6 +452,12 @@ public class RegistrationForm extends HowdyAppCompatActivity {
                         layout_email.setErrorEnabled(true);
                         layout_email.setError(getString(R.string.err_msg_name));
                         email.setError(getString(R.string.err_msg_required));
+                        break;
+                    case R.id.mobile_num:
+                        mobile_num.startAnimation(animShake);
+                        layout_number.setErrorEnabled(true);
+                        layout_number.setError(getString(R.string.err_msg_name));
+                        mobile_num.setError(getString(R.string.err_msg_required));
                         break;
 
 
