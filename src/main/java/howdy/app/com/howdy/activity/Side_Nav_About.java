@@ -27,9 +27,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import howdy.app.com.howdy.R;
@@ -37,6 +35,7 @@ import howdy.app.com.howdy.adapters.EventListAdapter;
 import howdy.app.com.howdy.adapters.EventsObject;
 import howdy.app.com.howdy.helpers.CircleImage;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.BeanListofTickets;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.util.TcketDetailsEntity;
@@ -326,13 +325,13 @@ public class Side_Nav_About extends  HowdyAppCompatActivity {
         ImageView del = (ImageView) linearLayoutForm.findViewById(R.id.delete);
         CardView card_view_all = (CardView) linearLayoutForm.findViewById(R.id.list_cardview);
         final TextView buttonViewOptionfeeds = (TextView) linearLayoutForm.findViewById(R.id.textViewOptions);
-        // The add button and row menu show only when the sub username equals the main username,
-        // and the row is not that user's own. The add button is page-wide, so the last row
-        // processed decides its final visibility.
+        // The add button shows when the sub username equals the main username; the row menu also
+        // needs the row not to be that user's own. The add button is page-wide, and every row
+        // sets it the same way.
         if(LoginSessionManagement.getusername_sub(getApplicationContext()).equals(LoginSessionManagement.getusername(getApplicationContext()))){
 
             if(LoginSessionManagement.getusername(getApplicationContext()).equals(user_name)){
-                event_add_image_plus.setVisibility(View.GONE);
+                event_add_image_plus.setVisibility(View.VISIBLE);
                 buttonViewOptionfeeds.setVisibility(View.GONE);
             }else{
                 event_add_image_plus.setVisibility(View.VISIBLE);
@@ -487,9 +486,8 @@ public class Side_Nav_About extends  HowdyAppCompatActivity {
                 return headers;
             }
         };
-        // A new request queue is created on every call.
-        RequestQueue requestQueue= Volley.newRequestQueue(this, new HurlStack());
-        requestQueue.add(stringRequest);
+        // One request queue is shared by this screen's member requests.
+        RequestQueue requestQueue= MyApplication.getInstance().getmRequestQueue();
         // Clearing the cache entry for this URL and turning caching off make each POST reach the
         // server.
         requestQueue.getCache().remove(about_creation_url);
@@ -499,6 +497,7 @@ public class Side_Nav_About extends  HowdyAppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30
                 * 1000, 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -564,14 +563,14 @@ public class Side_Nav_About extends  HowdyAppCompatActivity {
                 return headers;
             }
         };
-        RequestQueue requestQueue= Volley.newRequestQueue(this, new HurlStack());
-        requestQueue.add(stringRequest);
+        RequestQueue requestQueue= MyApplication.getInstance().getmRequestQueue();
         requestQueue.getCache().remove(about_delete_url);
         stringRequest.setShouldCache(false);
         // Same single attempt with a 30000 ms timeout as in about_creation.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30
                 * 1000, 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
 
     }
 
