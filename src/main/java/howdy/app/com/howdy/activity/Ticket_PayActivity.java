@@ -29,8 +29,10 @@ import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -196,7 +198,7 @@ public class Ticket_PayActivity extends HowdyAppCompatActivity {
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        final String amount = DForm.format(price * quantity);
+        final String amount = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(price * quantity);
         String url = HowdyUtils.Event_buy_tickets_pay(LoginSessionManagement.getAccessToken(getApplicationContext()), amount);
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
