@@ -79,19 +79,24 @@ public class VideoWebViewActivity extends HowdyAppCompatActivity {
             wvVideo.setVisibility(View.VISIBLE);
 
             // The host is picked by substring match. Links from any other host leave videoSource
-            // empty, so no case in loadYoutubeWebView matches and an empty Url is loaded.
+            // empty, and only the no-video text is shown.
             if (videoUrl.contains(".youtube.com") || videoUrl.contains("youtu.be") || videoUrl.contains(".youtube-nocookie.")) {
                 Log.e("youtube7", "Url");
 
 
                 videoSource = "youTube";
-            }else if(videoUrl.contains("vimeo.com")){
+            }else if(videoUrl.contains("vimeo.com") && new Scanner(videoUrl).useDelimiter("\\D+").hasNextInt()){
                 Log.e("youtube8", "Url");
 
                 videoSource = "vimeo";
             }
 
-            loadYoutubeWebView(videoUrl);
+            if (videoSource.isEmpty()) {
+                tvNoVideo.setVisibility(View.VISIBLE);
+                wvVideo.setVisibility(View.GONE);
+            } else {
+                loadYoutubeWebView(videoUrl);
+            }
 
         } else {
 
@@ -190,9 +195,11 @@ public class VideoWebViewActivity extends HowdyAppCompatActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 
-                // Any load error swaps the player for the no-video text.
-                tvNoVideo.setVisibility(View.VISIBLE);
-                wvVideo.setVisibility(View.GONE);
+                // A load error of the main page swaps the player for the no-video text.
+                if (request.isForMainFrame()) {
+                    tvNoVideo.setVisibility(View.VISIBLE);
+                    wvVideo.setVisibility(View.GONE);
+                }
 
             }
 
