@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.util.Log;
 import android.util.TypedValue;
@@ -19,6 +20,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -171,7 +173,7 @@ public class Wallet extends HowdyAppCompatActivity {
             public void onClick(View v) {
                 walletget();
                 // The animated GIF marks a refresh in progress. A successful parse swaps it back
-                // to the static icon, but an error or parse failure leaves it animating.
+                // to the static icon, and so does a network error, but a parse failure leaves it animating.
                 Glide.with(getApplicationContext()).asGif().load(R.drawable.syncc).into(refersh);
             }
         });
@@ -251,15 +253,15 @@ public class Wallet extends HowdyAppCompatActivity {
                         // The bold range covers characters 0 to 4, so the R.string.info text must
                         // be at least four characters long or setSpan throws.
                         SS.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                        for_event_create_info.setText(SS + getApplicationContext().getString(R.string.event_create_infoo));
-                        event_inivte_info.setText(SS + getApplicationContext().getString(R.string.event_invite_info));
-                        create_group_info.setText(SS + getApplicationContext().getString(R.string.group_create_info));
-                        group_invite_info.setText(SS + getApplicationContext().getString(R.string.groups_invite_info));
-                        class_info.setText(SS + getApplicationContext().getString(R.string.class_create_info));
-                        classes_info_invite.setText(SS + getApplicationContext().getString(R.string.class_invite_info));
-                        feed_info_post.setText(SS + getApplicationContext().getString(R.string.feed_create_info));
-                        feed_info_like.setText(SS + getApplicationContext().getString(R.string.feed_like_info));
-                        feed_info_comment.setText(SS + getApplicationContext().getString(R.string.feed_comment_info));
+                        for_event_create_info.setText(TextUtils.concat(SS, getApplicationContext().getString(R.string.event_create_infoo)));
+                        event_inivte_info.setText(TextUtils.concat(SS, getApplicationContext().getString(R.string.event_invite_info)));
+                        create_group_info.setText(TextUtils.concat(SS, getApplicationContext().getString(R.string.group_create_info)));
+                        group_invite_info.setText(TextUtils.concat(SS, getApplicationContext().getString(R.string.groups_invite_info)));
+                        class_info.setText(TextUtils.concat(SS, getApplicationContext().getString(R.string.class_create_info)));
+                        classes_info_invite.setText(TextUtils.concat(SS, getApplicationContext().getString(R.string.class_invite_info)));
+                        feed_info_post.setText(TextUtils.concat(SS, getApplicationContext().getString(R.string.feed_create_info)));
+                        feed_info_like.setText(TextUtils.concat(SS, getApplicationContext().getString(R.string.feed_like_info)));
+                        feed_info_comment.setText(TextUtils.concat(SS, getApplicationContext().getString(R.string.feed_comment_info)));
                         // Amounts are shown as received, prefixed with the rupee sign.
                         txtevent_invite_amount.setText("\u20B9 " + event_invite_aount);
                         group_invite_amount.setText("\u20B9 " + group_invite_aount);
@@ -270,7 +272,7 @@ public class Wallet extends HowdyAppCompatActivity {
                         feed_post_amount.setText("\u20B9 " + feed_create_amount);
                         feed_like_amt.setText("\u20B9 " + feed_like_amount);
                         feed_like_comd.setText("\u20B9 " + feed_comment_amount);
-                        user_ref_info.setText(SS + getString(R.string.user_refer_info));
+                        user_ref_info.setText(TextUtils.concat(SS, getString(R.string.user_refer_info)));
                         user_refer.setText("\u20B9 " + user_refer_amount);
 
 
@@ -334,10 +336,14 @@ public class Wallet extends HowdyAppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Network errors are only logged; the screen keeps showing whatever it had before.
+                // Network errors are logged and reported with a short message; the refresh icon
+                // stops animating and the screen keeps showing whatever it had before.
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
                 }
+                Glide.with(getApplicationContext()).clear(refersh);
+                refersh.setImageDrawable(getApplication().getResources().getDrawable(R.drawable.ic_menu_refresh));
+                Toast.makeText(Wallet.this, "Unable to load wallet", Toast.LENGTH_SHORT).show();
             }
         });
         // The request is sent through CommonUtils.timeOutError rather than being queued here
