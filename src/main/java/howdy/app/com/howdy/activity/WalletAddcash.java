@@ -88,9 +88,13 @@ public class WalletAddcash extends HowdyAppCompatActivity {
                 JSONObject object = new JSONObject(response);
                 if (object.getJSONObject("error").getInt("code") == 0) {
                     txt_addcash_info.setText(R.string.payment_pending);
+                } else {
+                    btn_addcash_pay.setEnabled(true);
+                    CommonUtils.toastShort(WalletAddcash.this, getString(R.string.payment_not_started));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                btn_addcash_pay.setEnabled(true);
             }
         }, error -> {
             Log.e("error", String.valueOf(error));
