@@ -108,15 +108,14 @@ public class WalletList extends HowdyAppCompatActivity {
                                  int visibleItemCount, int totalItemCount) {
 
 
-                // This holds only when the list holds at least five items fewer than the visible
-                // count, e.g. 3 visible and a total of 0; it is not a near-end check based on
-                // firstVisibleItem.
-                if (visibleItemCount - 5 >= totalItemCount) {
+                // This holds when the last item of a non-empty list is on screen; it is a near-end
+                // check based on firstVisibleItem.
+                if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
 
                     CommonUtils.listViewPosition = listView_wallet.onSaveInstanceState();
 
                     // Returning here stops a second page request while one is pending; the flag is
-                    // cleared only when a response contains at least one row.
+                    // cleared when a response contains at least one row or the request fails.
                     if (isLoadMoreRunning) {
 
                         return;
@@ -276,7 +275,7 @@ public class WalletList extends HowdyAppCompatActivity {
                                                 if (action_type.equals("post")) {
                                                     beanListof_Ticket_Object.setWalletAction(getString(R.string.classcreated));
                                                 } else if (action_type.equals("invite")) {
-                                                    beanListof_Ticket_Object.setId(getString(R.string.groupjoined));
+                                                    beanListof_Ticket_Object.setWalletAction(getString(R.string.groupjoined));
                                                 }
                                             }
 
@@ -337,9 +336,9 @@ public class WalletList extends HowdyAppCompatActivity {
 
                                             beanListofTickets_lst_array.add(beanListof_Ticket_Object);
                                             if (beanListofTickets_lst_array.size() > 0) {
-                                                // A new adapter is built for each row. Only the last
-                                                // one is attached below, and it reads the whole
-                                                // shared list.
+                                                // A new adapter is built for each row. Only the
+                                                // first page's last one is attached below, and it
+                                                // reads the whole shared list.
                                                 listadapter = new ListAdapter();
                                             }
 
@@ -351,9 +350,13 @@ public class WalletList extends HowdyAppCompatActivity {
                                         }
                                     }
                                 }
-                                // Resetting the adapter on each page rebuilds the list view; it
-                                // runs even when the page was empty.
-                                listView_wallet.setAdapter(listadapter);
+                                // The adapter is attached once; later pages refresh it in place so
+                                // the scroll position is kept. This runs even when the page was empty.
+                                if (listView_wallet.getAdapter() == null) {
+                                    listView_wallet.setAdapter(listadapter);
+                                } else {
+                                    ((BaseAdapter) listView_wallet.getAdapter()).notifyDataSetChanged();
+                                }
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -363,6 +366,7 @@ public class WalletList extends HowdyAppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                isLoadMoreRunning = false;
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
                 }
