@@ -65,7 +65,7 @@ public class WalletNew extends HowdyAppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                Dialog openDialog = new Dialog(WalletNew.this);
+                final Dialog openDialog = new Dialog(WalletNew.this);
                 openDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 openDialog.setContentView(R.layout.cancel_event_dialog);
                 openDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -94,8 +94,9 @@ public class WalletNew extends HowdyAppCompatActivity {
                         editor.apply();
                         editor.commit();
 
-                        // onBackPressed is called from the button handler with the dialog still
-                        // showing.
+                        // The dialog is dismissed before onBackPressed is called from the button
+                        // handler.
+                        openDialog.dismiss();
                         onBackPressed();
                     }});
                 rly_button_no.setOnClickListener(new View.OnClickListener() {
@@ -106,6 +107,7 @@ public class WalletNew extends HowdyAppCompatActivity {
                         editor.apply();
                         editor.commit();
 
+                        openDialog.dismiss();
                         onBackPressed();
                     }});
 
@@ -128,7 +130,7 @@ public class WalletNew extends HowdyAppCompatActivity {
 
         String url = HowdyUtils.getWalletImage(LoginSessionManagement.getAccessToken(WalletNew.this));
 
-        Log.e("Wallet_image",url);
+        Log.e("Wallet_image","requesting wallet image");
         StringRequest postRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
