@@ -40,7 +40,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -51,6 +50,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.services.GPSTracker;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.util.LanguageUtils;
@@ -377,7 +377,7 @@ public class WelcomeActivity extends AppCompatActivity {
                 });
 
         if (sharedPreferences.contains("firstTime") && sharedPreferences.getInt("firstTime", 10) == 0) {
-            if (tag == null || tag.equals("")) {
+            if ((tag == null || tag.equals("")) && CommonUtils.partner_id != 44) {
                 launchHomeScreen();
             }
         } else {
@@ -464,7 +464,7 @@ public class WelcomeActivity extends AppCompatActivity {
             }
 
         });
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(request);
         queue.getCache().remove(eventBuyUrl);
     }
@@ -747,7 +747,7 @@ public class WelcomeActivity extends AppCompatActivity {
                                 for (int i = 0; i < locArray.length(); i++) {
                                     String temp = locArray.getString(i);
                                     String[] temps = temp.split("_");
-                                    Locale tempLocale = new Locale(temps[0], temps[1]);
+                                    Locale tempLocale = temps.length > 1 ? new Locale(temps[0], temps[1]) : new Locale(temps[0]);
                                     localesSet.add(tempLocale);
                                 }
 
@@ -969,9 +969,10 @@ public class WelcomeActivity extends AppCompatActivity {
         protected String doInBackground(String... strings) {
 
             URL url = null;
+            HttpURLConnection connection = null;
             try {
                 url = new URL(strings[0]);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setInstanceFollowRedirects(true);
 
                 //Executing redirect Task on get InputStream
@@ -983,6 +984,10 @@ public class WelcomeActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 return e.toString();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
         }
