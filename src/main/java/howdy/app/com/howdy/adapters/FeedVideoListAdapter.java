@@ -43,7 +43,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -747,9 +746,8 @@ public class FeedVideoListAdapter  extends RecyclerView.Adapter<FeedVideoListAda
 
 
         };
-        // Each call builds a new RequestQueue with its own cache and worker threads. Removing the
-        // URL from that new queue's cache has no effect on other queues.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // The app's one RequestQueue is used, and the URL is removed from its cache.
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(URL);
     }
@@ -813,7 +811,7 @@ public class FeedVideoListAdapter  extends RecyclerView.Adapter<FeedVideoListAda
 
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(strReq);
         requestQueue.getCache().remove(loadnotification);
         // These settings are made after add(). Volley reads them when the request runs on its
@@ -902,7 +900,7 @@ public class FeedVideoListAdapter  extends RecyclerView.Adapter<FeedVideoListAda
 
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringReq);
         requestQueue.getCache().remove(blockuser);
         stringReq.setShouldCache(false);
@@ -982,7 +980,7 @@ public class FeedVideoListAdapter  extends RecyclerView.Adapter<FeedVideoListAda
 
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringReq);
         requestQueue.getCache().remove(report);
         stringReq.setShouldCache(false);
@@ -1058,11 +1056,10 @@ public class FeedVideoListAdapter  extends RecyclerView.Adapter<FeedVideoListAda
                         if (message.equalsIgnoreCase("like")) {
                             updateJson(like_position, 1, like_count, jsonObjectXX);
                             likesImageView.setImageDrawable(context.getResources().getDrawable(R.drawable.qlike));
-                            // This runnable is never posted or run, so the burst animation does
-                            // not play here.
                             Runnable runnable = () -> {
                                 like_img.likeAnimation();
                             };
+                            runnable.run();
                             loadnotification(like_status_id);
 
 
@@ -1111,7 +1108,7 @@ public class FeedVideoListAdapter  extends RecyclerView.Adapter<FeedVideoListAda
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(strReq);
         requestQueue.getCache().remove(url);
     }
