@@ -45,7 +45,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -56,6 +55,7 @@ import howdy.app.com.howdy.activity.ProfilePersonal;
 import howdy.app.com.howdy.activity.WebviewActivity;
 import howdy.app.com.howdy.helpers.CircleImage;
 import howdy.app.com.howdy.helpers.FileDownloader;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -2090,7 +2090,7 @@ return 5;
         }
 
     }
-    else if (coachlength > 0 && a !=0) {
+    else if (coachlength > 0 && Personallength == 0 && a !=0) {
         if (position == 0 ) {
             return 6;
         }
@@ -2101,7 +2101,7 @@ return 5;
         }
 
     }
-    else if (bloodlenght > 0 && a !=0) {
+    else if (bloodlenght > 0 && Personallength == 0 && a !=0) {
         if (position == 0 ) {
             return 8;
         }
@@ -2186,6 +2186,35 @@ return 5;
 
     // sports  sub categories.................................
     public void getSubcategory(final String categoryis, final TextView categoryset,final SportsListItemViewHolder myHolder) {
+        // Taken now, while edit_sports_id holds the id of the row being bound.
+        final String sportsEditId = edit_sports_id;
+
+        // The edit button is wired before the request, so it works whether or not the reply
+        // arrives.
+        myHolder.sports_edt_img.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(context, ProfilePersonal.class);
+                i.putExtra("title","category");
+                i.putExtra("category_type","sports");
+                i.putExtra("profile_edit","category_edit");
+                i.putExtra("register","personal");
+                // The extras are read from the views at click time, not at bind time,
+                // so edits to the holder's text after binding are what get passed on.
+                i.putExtra("category",categoryset.getText());
+                i.putExtra("affliations",myHolder.affliations.getText());
+                i.putExtra("expert",myHolder.expert.getText());
+                i.putExtra("debute",myHolder.debute.getText());
+                i.putExtra("rank",myHolder.rank.getText());
+                i.putExtra("rankg",myHolder.rankg.getText());
+                i.putExtra("achieve",myHolder.achieve.getText());
+                i.putExtra("descr",myHolder.descr.getText());
+                // Sends the id of the row bound with this holder.
+                i.putExtra("id",sportsEditId);
+                context.startActivity(i);
+
+            }
+        });
 
         String url = HowdyUtils.SubCategoryData(LoginSessionManagement.getAccessToken(context));
         StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.GET,url, new Response.Listener<String>() {
@@ -2198,7 +2227,7 @@ return 5;
                     jsonObjectdata = new JSONObject(response);
                     JSONObject subcateJson = jsonObjectdata.getJSONObject("data").getJSONObject("sports");
                     // A lookup with no other use: it throws JSONException when the category id is
-                    // not under "sports", which skips both the label and the edit listener below.
+                    // not under "sports", which skips the label below.
                     subcateJson.getJSONObject(categoryis);
                     String musicename = subcateJson.getJSONObject(categoryis).getString("display_name");
                     Log.e("musicename", musicename);
@@ -2206,42 +2235,17 @@ return 5;
                     categoryset.setText(musicename);
 
 
-                    // The edit button is wired only after the network reply arrives; until then,
-                    // or if the reply fails or lacks the id, tapping it does nothing new.
-                    myHolder.sports_edt_img.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            Intent i = new Intent(context, ProfilePersonal.class);
-                            i.putExtra("title","category");
-                            i.putExtra("category_type","sports");
-                            i.putExtra("profile_edit","category_edit");
-                            i.putExtra("register","personal");
-                            // The extras are read from the views at click time, not at bind time,
-                            // so edits to the holder's text after binding are what get passed on.
-                            i.putExtra("category",categoryset.getText());
-                            i.putExtra("affliations",myHolder.affliations.getText());
-                            i.putExtra("expert",myHolder.expert.getText());
-                            i.putExtra("debute",myHolder.debute.getText());
-                            i.putExtra("rank",myHolder.rank.getText());
-                            i.putExtra("rankg",myHolder.rankg.getText());
-                            i.putExtra("achieve",myHolder.achieve.getText());
-                            i.putExtra("descr",myHolder.descr.getText());
-                            // Sends the adapter-wide edit_sports_id, which holds whatever value
-                            // was last assigned to it, not a value tied to this holder.
-                            i.putExtra("id",edit_sports_id);
-                            context.startActivity(i);
-
-                        }
-                    });
-
-
                 } catch (JSONException e) {
+                    e.printStackTrace();
+                    categoryset.setText("");
                 }
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Log.e("subcategory", String.valueOf(error));
+                categoryset.setText("");
             }
         }
 
@@ -2260,11 +2264,10 @@ return 5;
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
-        // The queue is created per call and the cached response for this URL is dropped right
-        // after queuing, so each call fetches the sub-category list fresh rather than reusing an
-        // earlier reply.
+        // The cached response for this URL is dropped right after queuing, so each call fetches
+        // the sub-category list fresh rather than reusing an earlier reply.
         requestQueue.getCache().remove(url);
 
 
@@ -2321,6 +2324,7 @@ return 5;
 
     // music  sub categories.................................
     public void getSubcategoryyy(String categoryis, final TextView categoryset, final MusicListItemViewHolder myHolder) {
+        final String musicEditId = edit_music_id;
         try {
             Log.e("subcatJson",String.valueOf(CommonUtils.subcatJson));
             JSONObject subcateJsonn = CommonUtils.subcatJson.getJSONObject("musics");
@@ -2351,7 +2355,7 @@ return 5;
                     i.putExtra("rankg",myHolder.musicrankg.getText());
                     i.putExtra("achieve",myHolder.musicachieve.getText());
                     i.putExtra("descr",myHolder.musicdescr.getText());
-                    i.putExtra("id",edit_music_id);
+                    i.putExtra("id",musicEditId);
                     i.putExtra("register","personal");
                     context.startActivity(i);
 
@@ -2367,6 +2371,7 @@ return 5;
 
     // music  instrument sub categories.................................
     public void getSubcategoryyyy(String categoryis, final TextView categoryset, final MusicInsListItemViewHolder myHolder) {
+        final String musicinsEditId = edit_musicins_id;
         try {
             Log.e("subcatJson",String.valueOf(CommonUtils.subcatJson));
             JSONObject subcateJsonn = CommonUtils.subcatJson.getJSONObject("music_instruments");
@@ -2394,7 +2399,7 @@ return 5;
                     i.putExtra("rankg",myHolder.musicinsrankg.getText());
                     i.putExtra("achieve",myHolder.musicinsachieve.getText());
                     i.putExtra("descr",myHolder.musicinsdescr.getText());
-                    i.putExtra("id",edit_musicins_id);
+                    i.putExtra("id",musicinsEditId);
                     i.putExtra("register","personal");
                     context.startActivity(i);
 
@@ -2409,6 +2414,7 @@ return 5;
     }
     // hobby  sub categories.................................
     public void getSubcategoryyyyy(String categoryis, final TextView categoryset, final HobbyListItemViewHolder myHolder) {
+        final String hobbyEditId = edit_hobby_id;
         try {
             JSONObject subcateJson = CommonUtils.subcatJson.getJSONObject("interests");
             // Existence check against the "interests" group.
@@ -2435,7 +2441,7 @@ return 5;
                     i.putExtra("rankg",myHolder.hrankg.getText());
                     i.putExtra("achieve",myHolder.hachieve.getText());
                     i.putExtra("descr",myHolder.hdescr.getText());
-                    i.putExtra("id",edit_hobby_id);
+                    i.putExtra("id",hobbyEditId);
                     context.startActivity(i);
 
                 }
@@ -2525,9 +2531,8 @@ return 5;
     //This is the method for the view button.
     public void view(View v) {
         File path = Environment.getExternalStorageDirectory();
-        // Opens testthreepdf/maven.pdf, a different name from the certifi.pdf that DownloadFile
-        // writes.
-        File f = new File(path + "/testthreepdf/maven.pdf");
+        // Opens testthreepdf/certifi.pdf, the file that DownloadFile writes.
+        File f = new File(path + "/testthreepdf/certifi.pdf");
         Uri path1 = Uri.fromFile(f);
 
 
@@ -2943,8 +2948,8 @@ return 5;
         int socketTimeout = 100000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         versionReq.setRetryPolicy(policy);
-        // Each call builds a new RequestQueue with its own cache and worker threads.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        // Every call uses the one shared RequestQueue.
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(versionReq);
         // Removes any cached copy stored under this URL. Volley does not cache POST responses by
         // default, so this mainly makes sure a repeat call never sees stale data.
@@ -2952,6 +2957,7 @@ return 5;
 
 
     }
+
 
 
     /**
@@ -3663,7 +3669,7 @@ return 5;
                 // An unmatched group code keeps the previous bloodgroup value. The same rule
                 // applies to genderq below.
                 if (pgroup.equalsIgnoreCase("1")) {
-                    bloodgroup = "'A+";
+                    bloodgroup = "A+";
                 } else if (pgroup.equalsIgnoreCase("2")) {
                     bloodgroup = "A-";
                 } else if (pgroup.equalsIgnoreCase("3")) {
@@ -3872,18 +3878,16 @@ return 5;
                 } else {
                     privacyemail.setChecked(false);
                 }
-                // Copied into a final local so the click listeners can read it; the value is
-                // captured at bind time, so a later change to the list moves which row the
-                // listener reads.
+                // Copied into a final local at bind time; the listeners below read the switch
+                // state instead.
                 final int finalMyposition = myposition;
                 privacysms.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
-                        // The new value is the opposite of the stored flag, not of the switch's
-                        // current state, so repeated taps before the list is refreshed send the
-                        // same value each time.
-                        if (secondList.get(finalMyposition).getSms().equalsIgnoreCase("1")) {
+                        // The new value follows the switch's state after the tap, so repeated
+                        // taps send alternating values.
+                        if (!privacysms.isChecked()) {
 
                             str_do_not_send_sms = 0;
                         } else {
@@ -3899,7 +3903,7 @@ return 5;
                     @Override
                     public void onClick(View v) {
 
-                        if (secondList.get(finalMyposition).getImg().equalsIgnoreCase("1")) {
+                        if (!privacyemail.isChecked()) {
 
                             str_do_not_send_mail = 0;
                         } else {
@@ -4707,16 +4711,19 @@ return 5;
                 if (seventhList.get(poss).getInst().equalsIgnoreCase("") || seventhList.get(poss).getInst() == null || seventhList.get(poss).getInst().isEmpty()) {
                     textSizee.setVisibility(View.GONE);
                 } else {
+                    textSizee.setVisibility(View.VISIBLE);
                     textSizee.setText(seventhList.get(poss).getInst());
                 }
                 if (seventhList.get(poss).getYear().equalsIgnoreCase("") || seventhList.get(poss).getYear() == null || seventhList.get(poss).getYear().isEmpty()) {
                     textTypee.setVisibility(View.GONE);
                 } else {
+                    textTypee.setVisibility(View.VISIBLE);
                     textTypee.setText(seventhList.get(poss).getYear());
                 }
                 if (seventhList.get(poss).getDescription().equalsIgnoreCase("") || seventhList.get(poss).getDescription() == null || seventhList.get(poss).getDescription().isEmpty()) {
                     worklocatione.setVisibility(View.GONE);
                 } else {
+                    worklocatione.setVisibility(View.VISIBLE);
                     worklocatione.setText(seventhList.get(poss).getDescription());
 
                 }
@@ -4725,6 +4732,7 @@ return 5;
                 if (seventhList.get(poss).getType().equalsIgnoreCase("") || seventhList.get(poss).getType() == null || seventhList.get(poss).getType().isEmpty()) {
                     workdescriptione.setVisibility(View.GONE);
                 } else {
+                    workdescriptione.setVisibility(View.VISIBLE);
                     workdescriptione.setText(typen);
                 }
                 // The edit and add controls appear only on the logged-in user's own entries.
@@ -4972,6 +4980,7 @@ return 5;
 
                     // categoryid is shared adapter state, overwritten by every bound sports row.
                     categoryid = sportsList.get(position).getSportsid();
+                    edit_sports_id = sportsList.get(position).getId();
                     getSubcategory(categoryid, holder.category, holder);
 
                     // Expertise codes "1" to "7" map to labels. Any other code keeps the label
@@ -6804,9 +6813,8 @@ return 5;
                         intent.putExtra("person",bloodList.get(finalPoss).getPerson());
                         // The relationship is passed as the displayed label, not the numeric code.
                         intent.putExtra("relationship",viewHolder.bloodaffliations.getText());
-                        // edit_blooddata_id is read when the click happens, not when the listener
-                        // is created. It holds whatever the most recent bind at line 203 stored.
-                        intent.putExtra("id",edit_blooddata_id);
+                        // The id is taken from this row's own entry.
+                        intent.putExtra("id",bloodList.get(finalPoss).getId());
                         intent.putExtra("phone_number",bloodList.get(finalPoss).getPhone_number());
                         intent.putExtra("register","personal");
                         context.startActivity(intent);
