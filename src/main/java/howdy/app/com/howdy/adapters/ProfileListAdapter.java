@@ -18,13 +18,13 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.ProfilePersonal;
 import howdy.app.com.howdy.helpers.CircleImage;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -426,7 +426,7 @@ public class ProfileListAdapter extends RecyclerView.Adapter<ProfileListAdapter.
                 else if (position == thirdSize+1+secondSize+1+firstSize+1){
                     return FOURTH_LIST_HEADER_VIEW;
                 }
-                else if (position > sportsSize+1+sixthSize+1+fifthSize+1+fourthSize+1+thirdSize+1+secondSize+1+firstSize+1){
+                else if (position > seventhSize+1+sixthSize+1+fifthSize+1+fourthSize+1+thirdSize+1+secondSize+1+firstSize+1){
                     return EIGHT_LIST_ITEM_VIEW;
                 }
                 else if (position > sixthSize+1+fifthSize+1+fourthSize+1+thirdSize+1+secondSize+1+firstSize+1){
@@ -459,10 +459,10 @@ public class ProfileListAdapter extends RecyclerView.Adapter<ProfileListAdapter.
                 else if (position == thirdSize+1+secondSize+1+firstSize+1){
                     return FOURTH_LIST_HEADER_VIEW;
                 }
-                else if (position > sixthSize+fifthSize+fourthSize+1+thirdSize+1+secondSize+1+firstSize+1){
+                else if (position > sixthSize+1+fifthSize+1+fourthSize+1+thirdSize+1+secondSize+1+firstSize+1){
                     return SEVENTH_LIST_ITEM_VIEW;
                 }
-                else if (position > fifthSize+fourthSize+1+thirdSize+1+secondSize+1+firstSize+1){
+                else if (position > fifthSize+1+fourthSize+1+thirdSize+1+secondSize+1+firstSize+1){
                     return SIXTH_LIST_ITEM_VIEW;
                 } else if (position > fourthSize+1+thirdSize+1+secondSize+1+firstSize+1){
                     return FIFTH_LIST_ITEM_VIEW;
@@ -582,7 +582,7 @@ public class ProfileListAdapter extends RecyclerView.Adapter<ProfileListAdapter.
                 else if (position == secondSize+1+firstSize+1){
                     return THIRD_LIST_HEADER_VIEW;
                 }
-                else if (position > secondSize+1){
+                else if (position > secondSize+1+firstSize+1){
                     return THIRD_LIST_ITEM_VIEW;
                 }
                 else if (position > firstSize+1){
@@ -1126,10 +1126,6 @@ if(secondList.get(pos).getAbout_meid().equals(LoginSessionManagement.getUserId(c
                 dob.setVisibility(View.VISIBLE);
                 dobb.setVisibility(View.VISIBLE);
                 mobileno.setText(fifthList.get(pos).getMobile());
-                // Expertiseoptions is an adapter field shared by all rows. At this point it holds
-                // whatever an earlier bind assigned, because it is set from the tshirt code
-                // further down.
-                tshirts.setText(Expertiseoptions);
                 address.setText(fifthList.get(pos).getAddress());
                 zip.setText(fifthList.get(pos).getZip());
                 dob.setText(fifthList.get(pos).getDob());
@@ -1168,13 +1164,16 @@ if(secondList.get(pos).getAbout_meid().equals(LoginSessionManagement.getUserId(c
                 Expertiseoptions = " Extra Small";
 
             }
+            if(CommonUtils.profileMainValue==1) {
+                tshirts.setText(Expertiseoptions);
+            }
 
 
 
             // An unknown group or gender code leaves bloodgroup or genderq at the value from the
             // previous bind, since these are adapter fields.
             if (fifthList.get(pos).getGroup().equalsIgnoreCase("1")) {
-                bloodgroup = "'A+";
+                bloodgroup = "A+";
             } else if (fifthList.get(pos).getGroup().equalsIgnoreCase("2")) {
                 bloodgroup = "A-";
 
@@ -1393,6 +1392,7 @@ if(secondList.get(pos).getAbout_meid().equals(LoginSessionManagement.getUserId(c
             if(!((seventhList.get(pos).getInst().equalsIgnoreCase(""))||(seventhList.get(pos).getInst()==null)||(seventhList.get(pos).getInst().isEmpty())))
             {
 
+                textSizee.setVisibility(View.VISIBLE);
                 textSizee.setText(seventhList.get(pos).getInst());
             }
             else
@@ -1401,6 +1401,7 @@ if(secondList.get(pos).getAbout_meid().equals(LoginSessionManagement.getUserId(c
             }
                 if(!((seventhList.get(pos).getYear().equalsIgnoreCase(""))||(seventhList.get(pos).getYear()==null)||(seventhList.get(pos).getYear().isEmpty())))
                 {
+                    textTypee.setVisibility(View.VISIBLE);
                     textTypee.setText(seventhList.get(pos).getYear());
                 }
                 else
@@ -1409,6 +1410,7 @@ if(secondList.get(pos).getAbout_meid().equals(LoginSessionManagement.getUserId(c
                 }
                 if(!((seventhList.get(pos).getDescription().equalsIgnoreCase(""))||(seventhList.get(pos).getDescription()==null)||(seventhList.get(pos).getDescription().isEmpty())))
                 {
+                    worklocatione.setVisibility(View.VISIBLE);
                     worklocatione.setText(seventhList.get(pos).getDescription());
                 }
                 else
@@ -1416,6 +1418,7 @@ if(secondList.get(pos).getAbout_meid().equals(LoginSessionManagement.getUserId(c
                     worklocatione.setVisibility(View.GONE);
                 }
                 if(!((seventhList.get(pos).getType().equalsIgnoreCase(""))||(seventhList.get(pos).getType()==null)||(seventhList.get(pos).getType().isEmpty()))) {
+                    workdescriptione.setVisibility(View.VISIBLE);
                     workdescriptione.setText(typen);
 
                 }else
@@ -1423,8 +1426,8 @@ if(secondList.get(pos).getAbout_meid().equals(LoginSessionManagement.getUserId(c
                     workdescriptione.setVisibility(View.GONE);
                 }
 
-            // edudata_id is shared across rows. The edit listener below reads it when clicked, so
-            // it carries the id from the most recent bind, not necessarily this row's.
+            // edudata_id is shared across rows, so it carries the id from the most recent bind,
+            // not necessarily this row's.
             edudata_id =seventhList.get(pos).getId();
 
             if (seventhList.get(pos).getFeedstextnameid().equals(LoginSessionManagement.getUserId(context))) {
@@ -1460,7 +1463,7 @@ final int poss=pos;
                     profilePerson.putExtra("register", "personal");
                     profilePerson.putExtra("affliations",seventhList.get(poss).getYear() );
                     profilePerson.putExtra("category",seventhList.get(poss).getInst() );
-                    profilePerson.putExtra("id", edudata_id);
+                    profilePerson.putExtra("id", seventhList.get(poss).getId());
                     profilePerson.putExtra("rankg",seventhList.get(poss).getDescription() );
                     profilePerson.putExtra("achieve",seventhList.get(poss).getType() );
                     profilePerson.putExtra("descr", typen);
@@ -1853,8 +1856,8 @@ final int poss=pos;
             }
 
         };
-        // Each call creates a new request queue.
-        RequestQueue requestSchedule = Volley.newRequestQueue(context);
+        // All calls share one request queue.
+        RequestQueue requestSchedule = MyApplication.getInstance().getmRequestQueue();
         requestSchedule.add(strRequestSubcat);
 
         // Removes any cached response for this URL, so the next request fetches fresh data.
@@ -1903,9 +1906,10 @@ final int poss=pos;
             }
 
         };
-        RequestQueue requestSchedule = Volley.newRequestQueue(context);
+        RequestQueue requestSchedule = MyApplication.getInstance().getmRequestQueue();
         requestSchedule.add(strRequestSubcat);
 
         requestSchedule.getCache().remove(getSubcatURL);
     }
+
 }
