@@ -25,7 +25,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -318,14 +317,13 @@ public class TopicChatListAdapter extends RecyclerView.Adapter<TopicChatListAdap
                                 .error(R.drawable.howdy_noimg)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-                        Glide.with(context)
-                                .load(proxyUrl2).apply(options2)
-                                .into(holder.videoView.getCoverView());
-
-
                         // Glide's load finishes asynchronously. This placeholder stays visible
                         // until the cover image arrives, or for good if the load fails.
                         holder.videoView.getCoverView().setImageResource(R.drawable.howdy_noimg);
+
+                        Glide.with(context)
+                                .load(proxyUrl2).apply(options2)
+                                .into(holder.videoView.getCoverView());
 
                         holder.videoView.getCoverView().setScaleType(ImageView.ScaleType.CENTER_CROP);
 
@@ -536,6 +534,7 @@ public class TopicChatListAdapter extends RecyclerView.Adapter<TopicChatListAdap
                                         Runnable runnable = ()->{
                                             like_img.likeAnimation();
                                         };
+                                        runnable.run();
                                         // A notification request is sent only when the result is a
                                         // like, never on an unlike.
                                         loadnotification(id);
@@ -587,7 +586,7 @@ public class TopicChatListAdapter extends RecyclerView.Adapter<TopicChatListAdap
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
 
         requestQueue.add(stringRequest);
         // The cached response for this URL is dropped, so a later request to the same URL is not
@@ -598,7 +597,7 @@ public class TopicChatListAdapter extends RecyclerView.Adapter<TopicChatListAdap
 
     /**
      * Writes the new like state and count into the JSON object shared with the model, then stores
-     * it back at the given position. A later rebind then shows the server's values.
+     * it back in the entry that holds it. A later rebind then shows the server's values.
      */
     public void updateJson(int position, int status, int count, JSONObject innerjsonobj)
     {
@@ -608,7 +607,11 @@ public class TopicChatListAdapter extends RecyclerView.Adapter<TopicChatListAdap
                 jsonObject.put("liked_user", status);
                 jsonObject.remove("like_count");
                 jsonObject.put("like_count", count);
-                list.get(position).setObject(jsonObject);
+                for (ChatListmodel item : list) {
+                    if (item.getObject() == jsonObject) {
+                        item.setObject(jsonObject);
+                    }
+                }
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }
@@ -701,7 +704,7 @@ public class TopicChatListAdapter extends RecyclerView.Adapter<TopicChatListAdap
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
 
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(apistatus);
@@ -726,7 +729,7 @@ public class TopicChatListAdapter extends RecyclerView.Adapter<TopicChatListAdap
      */
     private void loadnotification(String id) {
         final String GET_TOKEN = HowdyUtils.notificationload(id, CommonUtils.flagtypechat, "community", LoginSessionManagement.getAccessToken(context));
-        Log.e("GET_TOKEN", GET_TOKEN);
+        Log.e("GET_TOKEN", id);
 
 
         StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, GET_TOKEN,
@@ -765,7 +768,7 @@ public class TopicChatListAdapter extends RecyclerView.Adapter<TopicChatListAdap
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
 
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(GET_TOKEN);
@@ -865,7 +868,7 @@ public class TopicChatListAdapter extends RecyclerView.Adapter<TopicChatListAdap
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
 
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(apistatus);
@@ -959,7 +962,7 @@ public class TopicChatListAdapter extends RecyclerView.Adapter<TopicChatListAdap
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
 
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(apistatus);
