@@ -25,7 +25,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
@@ -34,6 +33,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.ProfileActivity;
 import howdy.app.com.howdy.fragments.TopicDiscussionFragment;
 import howdy.app.com.howdy.fragments.TopicJobFragment;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.HowdyUtils;
 
@@ -53,8 +53,7 @@ import tcking.github.com.giraffeplayer2.VideoView;
 public class TopicJobListAdapter extends RecyclerView.Adapter<TopicJobListAdapter.VideoItemHolder> {
     /**
      * Shared by every row, not kept per row: 1 means shortlist and 2 means reject. Every bind
-     * resets it to 1, so binding any row while a user is still choosing discards that row's
-     * choice.
+     * resets it to 1; submit uses the choice kept on each row's holder instead.
      */
     public int charitable_event = 0;
     Context context;
@@ -105,6 +104,7 @@ public class TopicJobListAdapter extends RecyclerView.Adapter<TopicJobListAdapte
         Button submit;
         TextView applied;
         RadioButton charitable_yes,charitable_no;
+        int choice = 1;
 
         public VideoItemHolder(View itemView) {
             super(itemView);
@@ -163,9 +163,11 @@ public class TopicJobListAdapter extends RecyclerView.Adapter<TopicJobListAdapte
             videoItemHolder.charitable_yes.performClick();
             videoItemHolder.charitable_yes.setOnClickListener(v -> {
                 charitable_event = 1;
+                videoItemHolder.choice = 1;
             });
             videoItemHolder.charitable_no.setOnClickListener(v -> {
                 charitable_event = 2;
+                videoItemHolder.choice = 2;
             });
             videoItemHolder.authorImageViewprofile.setOnClickListener(v -> {
                 try {
@@ -185,14 +187,14 @@ public class TopicJobListAdapter extends RecyclerView.Adapter<TopicJobListAdapte
                 } catch (JSONException e) {
                 }
             });
-            // On submit, the button and choice layout hide right away and a spinner shows. Nothing
-            // restores them on a network error, so the row stays in that state.
+            // On submit, the button and choice layout hide right away and a spinner shows. They
+            // are restored if the request fails.
             videoItemHolder.submit.setOnClickListener(v -> {
                 videoItemHolder.submit.setVisibility(View.GONE);
                 videoItemHolder.shareProgresswish.setVisibility(View.VISIBLE);
                 videoItemHolder.charlay.setVisibility(View.GONE);
                 videoItemHolder.shortlistdata.setVisibility(View.VISIBLE);
-                jobsubmit(charitable_event,job_id,user_id,videoItemHolder.shareProgresswish,videoItemHolder.shortlistdata);
+                jobsubmit(videoItemHolder.choice,job_id,user_id,videoItemHolder.shareProgresswish,videoItemHolder.shortlistdata);
             });
         } catch (RuntimeException rt) {
             rt.printStackTrace();
@@ -221,9 +223,23 @@ public class TopicJobListAdapter extends RecyclerView.Adapter<TopicJobListAdapte
         return list.size();
     }
 
+    private void restoreChoice(ProgressBar shareprogress, TextView shortlist) {
+        shareprogress.setVisibility(View.GONE);
+        shortlist.setVisibility(View.GONE);
+        View row = shortlist;
+        while (row.findViewById(R.id.wishes) == null && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        View submit = row.findViewById(R.id.wishes);
+        View choices = row.findViewById(R.id.charlay);
+        if (submit != null) submit.setVisibility(View.VISIBLE);
+        if (choices != null) choices.setVisibility(View.VISIBLE);
+    }
+
     /**
-     * answer is sent as owner_flag. Only answer 1 updates the label to shortlisted and flags both
-     * topic fragments to reload. A code of 0 with answer 2 changes no text.
+     * answer is sent as owner_flag. Answer 1 updates the label to shortlisted and flags both
+     * topic fragments to reload; answer 2 updates it to rejected. A non-zero code or a network
+     * error restores the row's choice and submit controls.
      */
     public void jobsubmit(int answer, int id, int userid,ProgressBar shareprogress,TextView shortlist) {
 
@@ -234,8 +250,8 @@ public class TopicJobListAdapter extends RecyclerView.Adapter<TopicJobListAdapte
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        // The spinner is hidden only on a non-null response. It stays visible on
-                        // errors.
+                        // The spinner is hidden on a non-null response. Errors hide it through
+                        // restoreChoice.
                         if (response != null) {
                             shareprogress.setVisibility(View.GONE);
                             Log.e("wish", String.valueOf(response));
@@ -250,10 +266,12 @@ public class TopicJobListAdapter extends RecyclerView.Adapter<TopicJobListAdapte
                                         shortlist.setText("Profile Shortlisted");
                                         TopicJobFragment.reload = true;
                                         TopicDiscussionFragment.reload = true;
+                                    } else {
+                                        shortlist.setVisibility(View.VISIBLE);
+                                        shortlist.setText("Profile Rejected");
                                     }
                                 }else{
-                                    shortlist.setVisibility(View.VISIBLE);
-                                    shortlist.setText("Profile Rejected");
+                                    restoreChoice(shareprogress, shortlist);
 
                                 }
 
@@ -270,6 +288,7 @@ public class TopicJobListAdapter extends RecyclerView.Adapter<TopicJobListAdapte
                         if (error != null) {
                             Log.e("error", String.valueOf(error));
                         }
+                        restoreChoice(shareprogress, shortlist);
 
                     }
                 }
@@ -295,9 +314,9 @@ public class TopicJobListAdapter extends RecyclerView.Adapter<TopicJobListAdapte
 
             }
         };
-        // A new queue is built on every submit. Dropping the cache entry keeps a repeat POST to
-        // the same URL from being answered from cache.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // The app's one queue is shared by every submit. Dropping the cache entry keeps a repeat
+        // POST to the same URL from being answered from cache.
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(url);
     }
