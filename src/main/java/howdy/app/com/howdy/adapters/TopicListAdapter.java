@@ -34,8 +34,8 @@ import org.json.JSONObject;
 
 /**
  * Adapter for topic and job entries. Many views are adapter fields rather than holder fields, so
- * they point at whichever holder was created last. Visibility changes in a bind can therefore hit
- * a different row than the one being bound.
+ * they point at whichever holder was created last. A bind points the ones it changes at the bound
+ * row's views first.
  */
 public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.MyViewHolder> {
     private final static int TYPE_VIDEO = 0;
@@ -85,8 +85,13 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.MyVi
             // The flag picks the layout. "topic" also shows the description line, and "job" leaves
             // its visibility as it was. Any other flag keeps only the defaults set just below.
             String moduleid = list.get(i).getFlag();
-            // These defaults are written through the adapter-level fields, so they apply to the
-            // last-created holder, not necessarily this one.
+            // These defaults are written through the adapter-level fields, which are pointed at
+            // this holder's views first.
+            comm_headinglayout = (RelativeLayout) viewHolder.itemView.findViewById(R.id.comm_headinglayout);
+            card_viewdiscuss = (CardView) viewHolder.itemView.findViewById(R.id.card_viewdiscuss);
+            layoutmain1 = (RelativeLayout) viewHolder.itemView.findViewById(R.id.layoutmain1);
+            rlybottomnew = (LinearLayout) viewHolder.itemView.findViewById(R.id.rlybottomnew);
+            rlyout_btmcard = (RelativeLayout) viewHolder.itemView.findViewById(R.id.rlyout_btmcard);
             comm_headinglayout.setVisibility(View.GONE);
             card_viewdiscuss.setVisibility(View.VISIBLE);
             layoutmain1.setVisibility(View.VISIBLE);
