@@ -32,7 +32,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.danikula.videocache.HttpProxyCacheServer;
@@ -362,6 +361,8 @@ public class TubeVideoAdapter extends RecyclerView.Adapter<TubeVideoAdapter.TUBE
         if(prefs_downLoadVideo.equals("1")){
             if(live_check != 1){
                 holder.download_icon.setVisibility(View.VISIBLE);
+            } else {
+                holder.download_icon.setVisibility(View.GONE);
             }
         }
 
@@ -490,9 +491,9 @@ public class TubeVideoAdapter extends RecyclerView.Adapter<TubeVideoAdapter.TUBE
                     }
                 };
 
-                // A new Volley queue is created per call rather than shared. The cache entry for
+                // A single Volley queue is shared by all calls. The cache entry for
                 // this URL is dropped once the request is queued.
-                RequestQueue queue = Volley.newRequestQueue(context);
+                RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
                 queue.add(strReq);
                 queue.getCache().remove(url);
             }
@@ -592,13 +593,13 @@ public class TubeVideoAdapter extends RecyclerView.Adapter<TubeVideoAdapter.TUBE
                     }
                 };
 
-                RequestQueue queue = Volley.newRequestQueue(context);
-                queue.add(strReq);
-                queue.getCache().remove(url);
                 strReq.setShouldCache(false);
                 // The timeout is 30000 ms with 0 retries and a backoff multiplier of 1.0, so a
                 // request is tried once at most.
                 strReq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+                RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
+                queue.add(strReq);
+                queue.getCache().remove(url);
             }
 
 
@@ -689,12 +690,12 @@ public class TubeVideoAdapter extends RecyclerView.Adapter<TubeVideoAdapter.TUBE
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        strReq.setShouldCache(false);
+        strReq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
 
         queue.add(strReq);
         queue.getCache().remove(url);
-        strReq.setShouldCache(false);
-        strReq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
     }
 
 
