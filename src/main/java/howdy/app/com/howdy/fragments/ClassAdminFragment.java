@@ -55,7 +55,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -67,6 +66,7 @@ import howdy.app.com.howdy.adapters.GroupListAdapter;
 import howdy.app.com.howdy.helpers.spinner.KeyPairBoolData;
 import howdy.app.com.howdy.helpers.spinner.SingleSpinnerSearch;
 import howdy.app.com.howdy.helpers.spinner.SpinnerListener;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -396,6 +396,7 @@ public class ClassAdminFragment extends Fragment {
         mSwipeRefreshLayout.setOnRefreshListener(
                 () -> {
                     groupObjectArray = new ArrayList<>();
+                    keygroup = 0;
                     mSwipeRefreshLayout.setRefreshing(true);
                     loadevents("0", keywordsearch, category, subcategory, expertise, latForVol, longForVol, 0, 0);
                 }
@@ -503,8 +504,8 @@ public class ClassAdminFragment extends Fragment {
                 } else {
                     // Last fallback for a keyword search: title only, with the same extended
                     // include list as the first branch.
-                    String jsonFilter = "{\"where\":{\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"is_group\":1,\"group_type\":3,\"is_deleted\":0},\"include\":{\"0\":\"user\",\"1\":\"category\",\"2\":\"sub_category\",\"3\":\"attachment\",\"4\":\"user_profiles\",\"5\":\"user_avatar\"},\"order\":\"id desc\",\"limit\":\"20\",\"skip\":" + skip + "}";
-                    group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + jsonFilter.toString();
+                    String jsonFilter = "{\"where\":{\"title\":{\"like\":\"%" + jsonText(keywordsearch) + "%\"},\"is_group\":1,\"group_type\":3,\"is_deleted\":0},\"include\":{\"0\":\"user\",\"1\":\"category\",\"2\":\"sub_category\",\"3\":\"attachment\",\"4\":\"user_profiles\",\"5\":\"user_avatar\"},\"order\":\"id desc\",\"limit\":\"20\",\"skip\":" + skip + "}";
+                    group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + encodeFilter(jsonFilter);
                     Log.e("groupUrlkeywordonly", group_list_data_url);
                 }
             } else if (expertise.equalsIgnoreCase("0") && (!"".equalsIgnoreCase(keywordsearch) && categoryiddata != "11")) {
@@ -688,6 +689,7 @@ public class ClassAdminFragment extends Fragment {
                 if (error != null) if (mSwipeRefreshLayout != null)
                     mSwipeRefreshLayout.setRefreshing(false);
                 loadmoreProgress.setVisibility(View.GONE);
+                isLoadMoreRunning = false;
 
                 // A failed first page is retried once, and only when the device reports a
                 // connection; the retry passes keygroup 0, so it fetches the plain list.
@@ -699,7 +701,7 @@ public class ClassAdminFragment extends Fragment {
             }
         });
         //add string request to request queue
-        RequestQueue rq = Volley.newRequestQueue(contexT.getApplicationContext());
+        RequestQueue rq = MyApplication.getInstance().getmRequestQueue();
         rq.add(mStringRequest);
         //clear cache data
         Cache cache = rq.getCache();
@@ -821,6 +823,19 @@ public class ClassAdminFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    private static String jsonText(String value) {
+        String quoted = JSONObject.quote(value);
+        return quoted.substring(1, quoted.length() - 1);
+    }
+
+    private static String encodeFilter(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (IOException e) {
+            return value;
+        }
     }
 
     @Override
@@ -1044,6 +1059,7 @@ public class ClassAdminFragment extends Fragment {
                     // list.
                     groupObjectArray = new ArrayList<EventsObject>();
                     groupObjectArray.clear();
+                    isLoadMoreCompleted = false;
                     keywordsearch = keywordsearchcontent.getText().toString();
                     Log.e("keywordsear", keywordsearch);
                     // With an address, the first geocoder match gives the coordinates, which are
@@ -1055,13 +1071,14 @@ public class ClassAdminFragment extends Fragment {
                         if (!strlocation.equals("") && !strlocation.equals("")) {
                             String strAddress = location_addressatv.getText().toString();
                             Geocoder coder = new Geocoder(contexT);
+                            new Thread(() -> {
                             List<Address> address;
                             try {
-                                // At most one result is asked for; an empty result sends no
-                                // request, and an IOException is logged without a request, but the
-                                // dialog is still dismissed.
+                                // At most one result is asked for, on a worker thread; an empty
+                                // result sends no request, and an IOException shows the connection
+                                // toast without a request, but the dialog is still dismissed.
                                 address = coder.getFromLocationName(strAddress, 1);
-                                if (!address.isEmpty()) {
+                                if (!address.isEmpty()) recyclerView.post(() -> {
                                     Address location = address.get(0);
                                     latForVol = String.valueOf(location.getLatitude());
                                     longForVol = String.valueOf(location.getLongitude());
@@ -1115,12 +1132,13 @@ public class ClassAdminFragment extends Fragment {
                                         Log.e("entering lat only", "entering pass expert");
                                         loadevents("0", keywordsearch, category, subcategory, passexpertise, latForVol, longForVol, 1, keyset);
                                     }
-                                }
+                                });
 
                             } catch (IOException e) {
                                 e.printStackTrace();
-
+                                recyclerView.post(() -> CommonUtils.toastShort(contexT, CommonUtils.INTERNET_TOAST_MESSAGE));
                             }
+                            }).start();
                         }
 
                     } else {
@@ -1215,11 +1233,11 @@ public class ClassAdminFragment extends Fragment {
                     // invalidated.
                     if (constraint != null) {
                         // Retrieve the autocomplete results.
-                        resultList = autocomplete(constraint.toString());
+                        ArrayList<String> suggestions = autocomplete(constraint.toString());
                         // Assign the data to the FilterResults
-                        filterResults.values = resultList;
+                        filterResults.values = suggestions;
                         // autocomplete can return null on failure, so the count falls back to 0.
-                        filterResults.count = resultList == null ? 0 : resultList.size();
+                        filterResults.count = suggestions == null ? 0 : suggestions.size();
                     }
                     return filterResults;
                 }
@@ -1228,6 +1246,7 @@ public class ClassAdminFragment extends Fragment {
                 protected void publishResults(CharSequence constraint, FilterResults results) {
                     // Any suggestions trigger a redraw; none mark the list invalid so the dropdown
                     // closes.
+                    if (constraint != null) resultList = (ArrayList) results.values;
                     if (results != null && results.count > 0) {
                         notifyDataSetChanged();
                     } else {
@@ -1325,7 +1344,7 @@ public class ClassAdminFragment extends Fragment {
         } else if (keyset == 12) {
             loadevents(skip, keywordsearch, categoryiddata, subcat, passexpertise, latForVol, longForVol, 1, keyset);
         } else if (keyset == 16) {
-            loadevents(skip, keywordsearch, category, subcategory, passexpertise, latForVol, longForVol, 1, keyset);
+            loadevents(skip, keywordsearch, categoryiddata, subcat, passexpertise, latForVol, longForVol, 1, keyset);
         } else if (keyset == 15) {
             loadevents(skip, keywordsearch, categoryiddata, "null", passexpertise, latForVol, longForVol, 1, keyset);
         } else if (keyset == 14) {
@@ -1397,8 +1416,8 @@ public class ClassAdminFragment extends Fragment {
                     return params;
                 }
             };
-            // Unlike loadevents, this queue is created on the fragment's context.
-            RequestQueue rq = Volley.newRequestQueue(contexT);
+            // Uses the same shared queue as loadevents.
+            RequestQueue rq = MyApplication.getInstance().getmRequestQueue();
             rq.add(mStringRequest);
             Cache cache = rq.getCache();
             cache.remove(url);
@@ -1646,9 +1665,9 @@ public class ClassAdminFragment extends Fragment {
                 return params;
             }
         };
-        // Queued on the fragment's context; the cache entry for the URL is removed, but unlike the
+        // Queued on the shared queue; the cache entry for the URL is removed, but unlike the
         // other requests this one is not marked as uncacheable.
-        RequestQueue rq = Volley.newRequestQueue(contexT);
+        RequestQueue rq = MyApplication.getInstance().getmRequestQueue();
         rq.add(strReq);
         Cache cache = rq.getCache();
         cache.remove(url);
