@@ -43,7 +43,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.snackbar.Snackbar;
@@ -57,6 +56,7 @@ import howdy.app.com.howdy.adapters.GroupListAdapter;
 import howdy.app.com.howdy.helpers.spinner.KeyPairBoolData;
 import howdy.app.com.howdy.helpers.spinner.SingleSpinnerSearch;
 import howdy.app.com.howdy.helpers.spinner.SpinnerListener;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -253,8 +253,8 @@ public class ClassExploreFragment extends Fragment {
 				if (newState == 0) {
 					if (endHasBeenReached && !isLoadMoreRunning && !isLoadMoreCompleted) {
 						// Set before the request goes out so later idle events cannot start a
-						// second page load. It is cleared only when a parsed response contains
-						// "data".
+						// second page load. It is cleared when a parsed response contains
+						// "data" or when the request fails.
 						isLoadMoreRunning = true;
 						// The current item count becomes the server "skip" offset. For example, 20
 						// rows already shown gives skip 20 for the next page.
@@ -485,13 +485,13 @@ public class ClassExploreFragment extends Fragment {
 							Log.e("gslatlongaddress", group_list_data_url);
 						} else if (latForVol.equalsIgnoreCase("0") || (longForVol.equalsIgnoreCase("0") && category != null && keyset == 4)) {
 							if (CommonUtils.partner_id != 0) {
-								// The skip here is fixed at 0, so every call in this branch
-								// requests the first 20 rows whatever totalItemCount is.
+								// The skip here is totalItemCount, so each call in this branch
+								// requests the 20 rows after those already shown.
 								data = "{\"where\":{\"category_id\":" + categoryiddata +
-										"," + groupCondition + "," + andCondtion_help + "},\"include\":" + includeCondition + ",\"order\":\"id desc\",\"limit\":\"20\",\"skip\":0}";
+										"," + groupCondition + "," + andCondtion_help + "},\"include\":" + includeCondition + ",\"order\":\"id desc\",\"limit\":\"20\",\"skip\":" + totalItemCount + "}";
 							} else {
 								data = "{\"where\":{\"category_id\":" + categoryiddata +
-										"," + groupCondition + "},\"include\":" + includeCondition + ",\"order\":\"id desc\",\"limit\":\"20\",\"skip\":0}";
+										"," + groupCondition + "},\"include\":" + includeCondition + ",\"order\":\"id desc\",\"limit\":\"20\",\"skip\":" + totalItemCount + "}";
 							}
 							group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) +
 									"&filter=" + URLEncoder.encode(data, "UTF-8");
@@ -677,9 +677,8 @@ public class ClassExploreFragment extends Fragment {
 								if (response1.has("data")) {
 									JSONArray jsonArray = response1.getJSONArray("data");
 									// A page shorter than 15 rows is taken as the last one, which
-									// stops all further load-more calls.
-									if (jsonArray.length() < 15)
-										isLoadMoreCompleted = true;
+									// stops further load-more calls until a new list is loaded.
+									isLoadMoreCompleted = jsonArray.length() < 15;
 									if (jsonArray.length() > 0) {
 										rly_default_create_txt.setVisibility(View.GONE);
 										// Snapshots the unread-room count before rows are added.
@@ -714,7 +713,7 @@ public class ClassExploreFragment extends Fragment {
 										}
 									}
 									// Releases the load-more guard for the next page. This happens
-									// only on the success path that contains "data".
+									// on the success path that contains "data" and on errors.
 									isLoadMoreRunning = false;
 								}
 							} catch (JSONException e) {
@@ -743,12 +742,13 @@ public class ClassExploreFragment extends Fragment {
 					}
 				}
 				first = true;
+				isLoadMoreRunning = false;
 				loadmoreProgress.setVisibility(View.GONE);
 
 			}
 		});
 
-		RequestQueue requestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
+		RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
 		requestQueue.add(stringRequest);
 		// The cache entry is removed and caching is turned off so the list is always fetched
 		// fresh.
@@ -787,7 +787,7 @@ public class ClassExploreFragment extends Fragment {
 			Log.e("min_age", min_age);
 			String max_age = jsonObject.getString("max_age");
 			Log.e("min_age", max_age);
-			int gender_id = jsonObject.getInt("gender_id");
+			int gender_id = jsonObject.isNull("gender_id") ? 0 : jsonObject.getInt("gender_id");
 			Log.e("min_age", max_age);
 			String image_url = jsonObject.getString("group_image_url");
 			String group_type = jsonObject.getString("group_type");
@@ -1010,7 +1010,7 @@ public class ClassExploreFragment extends Fragment {
 						Log.e("selectuser", selectuser);
 						String select = String.valueOf(items.get(i));
 						try {
-							if (selectuser.equalsIgnoreCase("Choose Expertise")) {
+							if (selectuser.equalsIgnoreCase(listw.get(0))) {
 								passexpertise = "0";
 							} else if ("Beginner".equalsIgnoreCase(selectuser)) {
 								passexpertise = "1";
@@ -1305,17 +1305,18 @@ public class ClassExploreFragment extends Fragment {
 					// A null constraint returns empty results without a network call.
 					if (constraint != null) {
 						// Retrieve the autocomplete results.
-						resultList = autocomplete(constraint.toString());
+						ArrayList<String> suggestions = autocomplete(constraint.toString());
 
 						// Assign the data to the FilterResults
-						filterResults.values = resultList;
-						filterResults.count = resultList != null ? resultList.size() : 0;
+						filterResults.values = suggestions;
+						filterResults.count = suggestions != null ? suggestions.size() : 0;
 					}
 					return filterResults;
 				}
 
 				@Override
 				protected void publishResults(CharSequence constraint, FilterResults results) {
+					resultList = results != null ? (ArrayList) results.values : null;
 					if (results != null && results.count > 0) {
 						notifyDataSetChanged();
 					} else {
@@ -1367,7 +1368,7 @@ public class ClassExploreFragment extends Fragment {
 		} else if (keyset == 12) {
 			loadevents(totalItemCount, keywordsearch, categoryiddata, subcat, passexpertise, latForVol, longForVol, 1, keyset);
 		} else if (keyset == 16) {
-			loadevents(totalItemCount, keywordsearch, category, subcategory, passexpertise, latForVol, longForVol, 1, keyset);
+			loadevents(totalItemCount, keywordsearch, categoryiddata, subcat, passexpertise, latForVol, longForVol, 1, keyset);
 		} else if (keyset == 15) {
 			loadevents(totalItemCount, keywordsearch, categoryiddata, "null", passexpertise, latForVol, longForVol, 1, keyset);
 		} else if (keyset == 14) {
@@ -1436,7 +1437,7 @@ public class ClassExploreFragment extends Fragment {
 				}
 			};
 
-			RequestQueue requestQueue = Volley.newRequestQueue(contexT);
+			RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
 			requestQueue.add(stringRequest);
 			requestQueue.getCache().remove(category_url);
 			stringRequest.setShouldCache(false);
@@ -1642,7 +1643,7 @@ public class ClassExploreFragment extends Fragment {
 			}
 
 		};
-		RequestQueue requestQueue = Volley.newRequestQueue(contexT);
+		RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
 		requestQueue.add(stringRequest);
 		requestQueue.getCache().remove(subcategoryurl);
 	}
