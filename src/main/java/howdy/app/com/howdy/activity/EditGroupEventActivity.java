@@ -55,7 +55,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import howdy.app.com.howdy.R;
@@ -63,6 +62,7 @@ import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
 import howdy.app.com.howdy.helpers.spinner.KeyPairBoolData;
 import howdy.app.com.howdy.helpers.spinner.SingleSpinnerSearch;
 import howdy.app.com.howdy.helpers.spinner.SpinnerListener;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -1534,7 +1534,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
         DefaultRetryPolicy policy = new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(EditGroupEventActivity.this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
 
         requestQueue.add(stringRequest);
         // The cached response for this URL is dropped so a later identical request is not answered
@@ -1872,7 +1872,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(EditGroupEventActivity.this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
 
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(mReg_URL);
@@ -1942,7 +1942,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
     private void loadSpinnerData() {
         String url = HowdyUtils.GET_Cate_INFO(LoginSessionManagement.getAccessToken(getApplicationContext()));
         Log.e("category url", url);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
@@ -2066,7 +2066,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(EditGroupEventActivity.this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
 
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(url);
@@ -2310,7 +2310,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
                     }
                 }
             });
-            RequestQueue queue = Volley.newRequestQueue(EditGroupEventActivity.this);
+            RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
             queue.add(request);
             queue.getCache().remove(url);
             // This is set after add() has already queued the request, so it may not take effect
@@ -2370,7 +2370,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
                 return headers;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(request);
         queue.getCache().remove(url);
     }

@@ -52,11 +52,11 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.ImageLoadingUtils;
 import howdy.app.com.howdy.session.LoginSessionManagement;
@@ -1166,7 +1166,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(Request);
 
         // The request is already queued. Removing the cache entry for this URL keeps the next
@@ -1607,7 +1607,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
             }
 
         };
-        RequestQueue requestQueue_total = Volley.newRequestQueue(this);
+        RequestQueue requestQueue_total = MyApplication.getInstance().getmRequestQueue();
         requestQueue_total.add(strReq);
         // The team list gets the same treatment: the cached entry for the URL is dropped so every
         // call fetches the list again.

@@ -40,7 +40,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import howdy.app.com.howdy.R;
@@ -48,6 +47,7 @@ import howdy.app.com.howdy.adapters.EventListAdapter;
 import howdy.app.com.howdy.adapters.EventsObject;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
 import howdy.app.com.howdy.services.GPSTracker;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.BeanListofCategory;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.util.EventTicketObj;
@@ -418,7 +418,7 @@ public class EventSearch extends HowdyAppCompatActivity {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(url);
     }
@@ -1128,10 +1128,9 @@ public class EventSearch extends HowdyAppCompatActivity {
 
         };
 
-        // Each call builds its own Volley queue from the application context. The cached entry for
-        // this URL is removed right after queuing, so a repeated identical search is not answered
-        // from cache.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // The app's one Volley queue is used. The cached entry for this URL is removed right after
+        // queuing, so a repeated identical search is not answered from cache.
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(url);
     }

@@ -28,11 +28,11 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -342,7 +342,7 @@ public class Group_PayActivity extends HowdyAppCompatActivity {
                 }
             }
         });
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(jsonObjectRequest);
         queue.getCache().remove(ipn_url);
 
@@ -410,7 +410,7 @@ public class Group_PayActivity extends HowdyAppCompatActivity {
                 }
             }
         });
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(jsonObjectRequest);
         queue.getCache().remove(url);
 
@@ -483,7 +483,7 @@ public class Group_PayActivity extends HowdyAppCompatActivity {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(Group_PayActivity.this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(eventreq);
         requestQueue.getCache().remove(url);
 
@@ -576,7 +576,7 @@ public class Group_PayActivity extends HowdyAppCompatActivity {
             }
         });
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(jsonObjectRequest);
         queue.getCache().remove(url);
 
@@ -677,7 +677,7 @@ public class Group_PayActivity extends HowdyAppCompatActivity {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(Group_PayActivity.this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(EventQuestionTrackPOst);
         requestQueue.getCache().remove(event_question_track);
     }
@@ -776,7 +776,7 @@ public class Group_PayActivity extends HowdyAppCompatActivity {
             }
         });
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(wallet_usd_req);
         queue.getCache().remove(subwallet_url);
 
@@ -961,7 +961,7 @@ public class Group_PayActivity extends HowdyAppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(Group_PayActivity.this);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(klogin);
         requestQueue.getCache().remove(url);
 

@@ -48,13 +48,13 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.material.snackbar.Snackbar;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.helpers.HowdyAppCompatActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -821,7 +821,7 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
 
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringrequest);
         requestQueue.getCache().remove(url);
 
@@ -917,7 +917,7 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
             }
         };
         stringrequest.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue rq = Volley.newRequestQueue(this);
+        RequestQueue rq = MyApplication.getInstance().getmRequestQueue();
         rq.add(stringrequest);
         rq.getCache().remove(url);
     }
@@ -1034,7 +1034,7 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
             }
         };
         stringrequest.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue rq = Volley.newRequestQueue(this);
+        RequestQueue rq = MyApplication.getInstance().getmRequestQueue();
         rq.add(stringrequest);
         rq.getCache().remove(url);
     }

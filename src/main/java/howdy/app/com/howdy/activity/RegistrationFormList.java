@@ -70,11 +70,11 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputLayout;
 
 import howdy.app.com.howdy.R;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -1448,7 +1448,7 @@ public class RegistrationFormList extends AppCompatActivity {
                 return header;
             }
         };
-        RequestQueue rr = Volley.newRequestQueue(this);
+        RequestQueue rr = MyApplication.getInstance().getmRequestQueue();
         rr.add(sr);
         rr.getCache().remove(attachment);
         return mediaCount[0];

@@ -57,7 +57,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -69,6 +68,7 @@ import howdy.app.com.howdy.adapters.GroupListAdapter;
 import howdy.app.com.howdy.helpers.spinner.KeyPairBoolData;
 import howdy.app.com.howdy.helpers.spinner.SingleSpinnerSearch;
 import howdy.app.com.howdy.helpers.spinner.SpinnerListener;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -1202,9 +1202,7 @@ public class ClassInvitedFragment extends Fragment {
         });
 
 
-        // Each call creates its own request queue on the application context, so requests from
-        // separate calls are not ordered against each other.
-        RequestQueue queue = Volley.newRequestQueue(contexT.getApplicationContext());
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(jsonObjReq);
         // Any cached copy of this URL is removed and caching is turned off, so every page is read
         // from the network.
@@ -1825,7 +1823,7 @@ public class ClassInvitedFragment extends Fragment {
                 }
             };
 
-            RequestQueue queue = Volley.newRequestQueue(contexT);
+            RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
             queue.add(strReqstatus);
             queue.getCache().remove(jsoncat);
             strReqstatus.setShouldCache(false);
@@ -1886,7 +1884,7 @@ public class ClassInvitedFragment extends Fragment {
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(contexT);
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(strReqpriority);
         queue.getCache().remove(subcat);
     }

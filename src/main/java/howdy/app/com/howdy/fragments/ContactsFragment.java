@@ -36,12 +36,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.MultipleContactActivity;
 import howdy.app.com.howdy.activity.Ticket_PayActivity;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
 import howdy.app.com.howdy.utils.HowdyUtils;
@@ -519,8 +519,7 @@ public class ContactsFragment extends Fragment {
                 }
             }
         });
-        // Each call builds a new Volley queue.
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(stringRequest);
         // Removing the cache entry keyed by this GET URL keeps a stored copy from standing in for
         // a fresh response.
@@ -731,7 +730,7 @@ public class ContactsFragment extends Fragment {
                 }
             }
         });
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(stringRequest);
         queue.getCache().remove(url);
     }
@@ -786,7 +785,7 @@ public class ContactsFragment extends Fragment {
                 }
             }
         });
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(stringRequest);
         queue.getCache().remove(url);
     }

@@ -26,7 +26,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -39,6 +38,7 @@ import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.adapters.EventListAdapter;
 import howdy.app.com.howdy.adapters.EventsObject;
 import howdy.app.com.howdy.adapters.FeedsListModel;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.util.EventTicketObj;
@@ -427,9 +427,9 @@ public class EventExploreFragment extends Fragment {
             }
         });
 
-        // Each call builds its own request queue. The cached entry for this URL is dropped and
+        // The cached entry for this URL is dropped and
         // caching is switched off, so every load fetches fresh data.
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(request);
         requestQueue.getCache().remove(url);
         request.setShouldCache(false);

@@ -24,7 +24,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -35,6 +34,7 @@ import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.adapters.EventListAdapter;
 import howdy.app.com.howdy.adapters.EventsObject;
 import howdy.app.com.howdy.adapters.FeedsListModel;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.util.EventTicketObj;
@@ -302,9 +302,7 @@ public class EventInvitedFragment extends Fragment{
                     loadmoreProgress.setVisibility(View.GONE);
 
                 });
-        // Each call builds its own request queue on the application context, so the queue does not
-        // hold the activity.
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(postRequest);
         // Removing the cached entry and disabling caching make each load hit the network, so
         // invite changes show on refresh.

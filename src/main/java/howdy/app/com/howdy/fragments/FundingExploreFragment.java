@@ -28,7 +28,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -39,6 +38,7 @@ import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.adapters.FeedsListModel;
 import howdy.app.com.howdy.adapters.FundingListAdapter;
 import howdy.app.com.howdy.adapters.FundingObject;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.util.EventTicketObj;
@@ -322,9 +322,7 @@ public class FundingExploreFragment extends Fragment {
                     }
                 }
         );
-        // A new request queue is built on every call, using the application context so the queue
-        // does not hold the activity.
-        RequestQueue queue = Volley.newRequestQueue(context.getApplicationContext());
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(myreq);
 
         // The cache entry is removed and caching is switched off after the request is queued; the

@@ -27,7 +27,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -38,6 +37,7 @@ import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.adapters.FeedsListModel;
 import howdy.app.com.howdy.adapters.FundingListAdapter;
 import howdy.app.com.howdy.adapters.FundingObject;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.util.EventTicketObj;
@@ -291,10 +291,10 @@ public class FundingInvitedFragment extends Fragment {
                         loadmoreProgress.setVisibility(View.GONE);
                     }
                 });
-        // A new request queue is created on every call. The cached copy of this URL is removed,
+        // The cached copy of this URL is removed,
         // and caching is turned off so every load hits the server. The 30 second timeout with zero
         // retries is set after the request is queued.
-        RequestQueue queue = Volley.newRequestQueue(contexT.getApplicationContext());
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(strRequest);
         Cache cache = queue.getCache();
         cache.remove(myEventsListUrl);

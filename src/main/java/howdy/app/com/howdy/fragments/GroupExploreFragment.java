@@ -55,7 +55,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.snackbar.Snackbar;
@@ -69,6 +68,7 @@ import howdy.app.com.howdy.adapters.GroupListAdapter;
 import howdy.app.com.howdy.helpers.spinner.KeyPairBoolData;
 import howdy.app.com.howdy.helpers.spinner.SingleSpinnerSearch;
 import howdy.app.com.howdy.helpers.spinner.SpinnerListener;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -1122,10 +1122,10 @@ public class GroupExploreFragment extends Fragment {
                     loadmoreProgress.setVisibility(View.GONE);
                 });
 
-        // A new queue is created for each call, on the application context. The cached entry for
+        // The cached entry for
         // this URL is dropped and caching is turned off. The retry policy allows 30 seconds with
         // no retries and a backoff multiplier of 1.
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(myEventsRequest);
         requestQueue.getCache().remove(group_list_data_url);
         myEventsRequest.setShouldCache(false);
@@ -1969,7 +1969,7 @@ public class GroupExploreFragment extends Fragment {
                 };
                 // The cache entry for this URL is removed and caching is switched off, so the
                 // category list is always fetched fresh.
-                RequestQueue requestQueue = Volley.newRequestQueue(contexT);
+                RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
                 requestQueue.add(getstatusreq);
                 requestQueue.getCache().remove(urlsts);
                 getstatusreq.setShouldCache(false);
@@ -2250,9 +2250,9 @@ public class GroupExploreFragment extends Fragment {
             }
         };
 
-        // A new queue is created per call, and the cache entry for this URL is removed right after
+        // The cache entry for this URL is removed right after
         // queueing.
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT);
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(getstatusreq);
         requestQueue.getCache().remove(urlsts);
 

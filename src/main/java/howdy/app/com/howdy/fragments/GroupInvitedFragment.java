@@ -42,7 +42,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -54,6 +53,7 @@ import howdy.app.com.howdy.adapters.GroupListAdapter;
 import howdy.app.com.howdy.helpers.spinner.KeyPairBoolData;
 import howdy.app.com.howdy.helpers.spinner.SingleSpinnerSearch;
 import howdy.app.com.howdy.helpers.spinner.SpinnerListener;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -635,9 +635,9 @@ public class GroupInvitedFragment extends Fragment {
                 }
             }) ;
 
-            // A new queue is created for each call. Caching is turned off and the cached entry for
+            // Caching is turned off and the cached entry for
             // this URL is dropped, so each load goes to the server.
-            RequestQueue rq = Volley.newRequestQueue(contexT.getApplicationContext());
+            RequestQueue rq = MyApplication.getInstance().getmRequestQueue();
             rq.add(jsonArrayRequest);
             rq.getCache().remove(group_list_data_url);
             jsonArrayRequest.setShouldCache(false);
@@ -1416,7 +1416,7 @@ public class GroupInvitedFragment extends Fragment {
 
         };
 
-        RequestQueue rq = Volley.newRequestQueue(contexT);
+        RequestQueue rq = MyApplication.getInstance().getmRequestQueue();
         rq.add(strRequest);
         rq.getCache().remove(subcategoryurl);
 
@@ -1485,7 +1485,7 @@ public class GroupInvitedFragment extends Fragment {
                 }
 
             };
-            RequestQueue rq = Volley.newRequestQueue(contexT);
+            RequestQueue rq = MyApplication.getInstance().getmRequestQueue();
             rq.add(strRequest);
             rq.getCache().remove(categoryurl);
             strRequest.setShouldCache(false);

@@ -38,7 +38,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -51,6 +50,7 @@ import howdy.app.com.howdy.adapters.SocialCoachesAdapter;
 import howdy.app.com.howdy.helpers.spinner.KeyPairBoolData;
 import howdy.app.com.howdy.helpers.spinner.SingleSpinnerSearch;
 import howdy.app.com.howdy.helpers.spinner.SpinnerListener;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -459,9 +459,9 @@ public class SocialCoachFragment extends Fragment {
                 loadmoreProgress.setVisibility(View.GONE);
             }
         });
-        // Each call builds its own request queue. The cache entry for this URL is removed right
+        // The cache entry for this URL is removed right
         // after queuing, so a repeated URL is not answered from an earlier cached response.
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(strReq);
         Cache cache = requestQueue.getCache();
         cache.remove(getcoaches_url);
@@ -747,9 +747,9 @@ public class SocialCoachFragment extends Fragment {
                 return headers;
             }
         };
-        // A new queue is built for this request. The cache entry is removed after queuing, so the
+        // The cache entry is removed after queuing, so the
         // same URL is fetched from the network.
-        RequestQueue requestQueue_add = Volley.newRequestQueue(contexT);
+        RequestQueue requestQueue_add = MyApplication.getInstance().getmRequestQueue();
         requestQueue_add.add(GetCategories);
         Cache cache = requestQueue_add.getCache();
         cache.remove(sub_category_url);
@@ -814,7 +814,7 @@ public class SocialCoachFragment extends Fragment {
                     return headers;
                 }
             };
-            RequestQueue requestQueue_add = Volley.newRequestQueue(contexT);
+            RequestQueue requestQueue_add = MyApplication.getInstance().getmRequestQueue();
             requestQueue_add.add(GetCategories);
             Cache cache = requestQueue_add.getCache();
             cache.remove(GET_CATEGOGRY);

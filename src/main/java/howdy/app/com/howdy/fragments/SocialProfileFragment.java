@@ -28,7 +28,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -38,6 +37,7 @@ import howdy.app.com.howdy.activity.AddGroupEventActivity;
 import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.adapters.FeedListModelSocial;
 import howdy.app.com.howdy.adapters.SocialNetworkAdapter;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -396,8 +396,7 @@ public class SocialProfileFragment extends Fragment {
                         loadmoreProgress.setVisibility(View.GONE);
                     }
                 });
-        // Each call builds a new request queue on the application context.
-        final RequestQueue queue = Volley.newRequestQueue(contexT.getApplicationContext());
+        final RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(stringRequest);
         queue.getCache().remove(getsocial_url);
         // Caching and retry settings are applied after the request was queued; zero retries with a

@@ -38,7 +38,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.snackbar.Snackbar;
@@ -49,6 +48,7 @@ import howdy.app.com.howdy.activity.FragmentActivity;
 import howdy.app.com.howdy.activity.MainActivity;
 import howdy.app.com.howdy.adapters.EventsObject;
 import howdy.app.com.howdy.adapters.GroupListAdapter;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -642,9 +642,9 @@ public class TeamExploreFragment extends Fragment {
             first=true;
             loadmoreProgress.setVisibility(View.GONE);
         });
-        // A new queue is created for every call. The URL is then evicted from the queue cache and
+        // The URL is evicted from the queue cache and
         // caching is turned off, so each load reaches the server.
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(strReq);
         requestQueue.getCache().remove(group_list_data_url);
         strReq.setShouldCache(false);
@@ -1257,7 +1257,7 @@ public class TeamExploreFragment extends Fragment {
         String url = HowdyUtils.GET_Cate_INFO(LoginSessionManagement.getAccessToken(contexT));
         Log.e("category url", url);
 
-        RequestQueue queueForLabels = Volley.newRequestQueue(contexT);
+        RequestQueue queueForLabels = MyApplication.getInstance().getmRequestQueue();
         StringRequest strReqForLabels = new StringRequest(Request.Method.GET, url, response -> {
 
 
@@ -1363,9 +1363,9 @@ public class TeamExploreFragment extends Fragment {
         };
 
         // Adding request to request queue
-        RequestQueue queue = Volley.newRequestQueue(contexT);
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(strReq);
-        // Evicts this URL from the new queue's cache so that the request is not answered from
+        // Evicts this URL from the queue's cache so that the request is not answered from
         // stored data.
         queue.getCache().remove(url);
     }

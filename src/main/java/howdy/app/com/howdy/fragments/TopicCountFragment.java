@@ -27,7 +27,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.tcking.viewquery.ViewQuery;
@@ -36,6 +35,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.FeedAdd;
 import howdy.app.com.howdy.adapters.TopicCountAdapter;
 import howdy.app.com.howdy.adapters.TopicCountModel;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -353,8 +353,7 @@ public class TopicCountFragment extends Fragment {
 
                     }
                 });
-        // Each call builds a new request queue on the application context.
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(jsObjRequest);
         // The cached entry is dropped and caching is turned off so each load fetches fresh counts.
         requestQueue.getCache().remove(sb.toString());

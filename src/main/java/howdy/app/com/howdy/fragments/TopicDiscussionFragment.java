@@ -32,7 +32,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.tcking.viewquery.ViewQuery;
@@ -46,6 +45,7 @@ import howdy.app.com.howdy.adapters.DynamicListAdapter;
 import howdy.app.com.howdy.adapters.TopicDiscussionAdapter;
 import howdy.app.com.howdy.adapters.TopicDiscussionModel;
 import howdy.app.com.howdy.adapters.TopicListObject;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -578,9 +578,9 @@ public class TopicDiscussionFragment extends Fragment {
             }
         });
 
-        // Each call builds a new request queue. The cache entry for the URL is removed, and
+        // The cache entry for the URL is removed, and
         // caching is turned off.
-        RequestQueue queue = Volley.newRequestQueue(contexT.getApplicationContext());
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(request);
         queue.getCache().remove(fullresulturl);
         request.setShouldCache(false);
@@ -720,7 +720,7 @@ public class TopicDiscussionFragment extends Fragment {
             }
         });
 
-        RequestQueue queue = Volley.newRequestQueue(contexT.getApplicationContext());
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(request);
         queue.getCache().remove(fullresulturl);
         request.setShouldCache(false);
@@ -856,7 +856,7 @@ public class TopicDiscussionFragment extends Fragment {
             }
         });
 
-        RequestQueue queue = Volley.newRequestQueue(contexT.getApplicationContext());
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(request);
         queue.getCache().remove(fullresulturl);
         request.setShouldCache(false);
@@ -997,7 +997,7 @@ public class TopicDiscussionFragment extends Fragment {
             }
         });
 
-        RequestQueue queue = Volley.newRequestQueue(contexT.getApplicationContext());
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(request);
         queue.getCache().remove(fullresulturl);
         request.setShouldCache(false);
@@ -1054,7 +1054,7 @@ public class TopicDiscussionFragment extends Fragment {
                 return headers;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(contexT.getApplicationContext());
+        RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         queue.add(request);
         queue.getCache().remove(orgurl);
         request.setShouldCache(false);

@@ -26,7 +26,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.tcking.viewquery.ViewQuery;
@@ -305,9 +304,8 @@ public class TopicJobFragment extends Fragment {
                 loadmoreProgress.setVisibility(View.GONE);
             }
         });
-        // Each call builds a new request queue on the application context, and the cached entry
-        // for this URL is dropped.
-        RequestQueue requestQueue = Volley.newRequestQueue(contexT.getApplicationContext());
+        // The cached entry for this URL is dropped.
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
         requestQueue.add(stringRequest);
         requestQueue.getCache().remove(url);
         stringRequest.setShouldCache(false);

@@ -31,7 +31,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.tcking.viewquery.ViewQuery;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
@@ -40,6 +39,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.activity.FeedAdd;
 import howdy.app.com.howdy.adapters.TubeVideoAdapter;
 import howdy.app.com.howdy.adapters.TubeVideoModel;
+import howdy.app.com.howdy.services.MyApplication;
 import howdy.app.com.howdy.services.NetworkCheck;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 import howdy.app.com.howdy.utils.CommonUtils;
@@ -360,8 +360,7 @@ public class TubeFragmentNew extends Fragment {
         });
 
 
-        // A new Volley queue is created for every page request.
-        RequestQueue queueReq = Volley.newRequestQueue(contexT.getApplicationContext());
+        RequestQueue queueReq = MyApplication.getInstance().getmRequestQueue();
         queueReq.add(dataReq);
         // The cached entry for this URL is dropped and caching is turned off, so every request
         // reads fresh data from the server.
