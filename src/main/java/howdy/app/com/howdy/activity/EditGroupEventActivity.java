@@ -448,6 +448,9 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
         if(CommonUtils.catJsonArray==null){
             new LoadcategoryTaskkk().execute();
         }
+        else if(CommonUtils.subcatJson==null){
+            loadsubcategory("");
+        }
         else{
             categoryLoad();
         }

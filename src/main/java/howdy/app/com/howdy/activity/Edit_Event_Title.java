@@ -1213,7 +1213,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
 
         float maxHeight = 816.0f;
         float maxWidth = 612.0f;
-        float imgRatio = actualWidth/actualHeight;
+        float imgRatio = (float) actualWidth/actualHeight;
 
         float maxRatio = maxWidth / maxHeight;
 

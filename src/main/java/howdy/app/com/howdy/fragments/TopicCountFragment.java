@@ -334,6 +334,7 @@ public class TopicCountFragment extends Fragment {
 
                         }
                         loadmoreProgress.setVisibility(View.GONE);
+                        isLoadMoreRunning = false;
 
                         // Only a failed first page is retried, once per fragment, and only while a
                         // connection is reported. Any error sets first, which uses up the single

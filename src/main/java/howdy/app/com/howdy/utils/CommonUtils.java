@@ -151,7 +151,6 @@ public class CommonUtils {
      * Gives the request a 30 second timeout with no retries and sends it on the app's queue.
      */
     public static void timeOutError(Context context, String url, StringRequest request) {
-        Log.e("request", String.valueOf(url));
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.getInstance().getmRequestQueue().add(request);
     }
