@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -80,6 +81,23 @@ public class AddGroupEventActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertEquals("Chess club", ((TextView) list.getChildAt(0).findViewById(R.id.txt_group_item_title)).getText().toString());
+    }
+
+    @Test
+    public void aGroupMovedToAnotherCategoryKeepsOnlyThatCategorysSubcategory() throws Exception {
+        AddGroupEventActivity screen = open("free group");
+        screen.findViewById(R.id.searchMultiSpinnercategory).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView options = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0)).getChildAt(1);
+        options.performItemClick(null, 0, 0);
+        options.performItemClick(null, 1, 1);
+        picker.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        fill(screen, "Salsa nights", "Fridays");
+        TestBackend.idleUntil(() -> !backend.store().table("group_contacts").all().isEmpty());
+        JSONObject stored = backend.store().table("group_contacts").all().get(0);
+        assertEquals("2", stored.getString("category_id"));
+        assertEquals("21", stored.getString("sub_category_id"));
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.URL;
@@ -135,7 +136,7 @@ public class ChatPageTest {
     }
 
     @Test
-    public void aSessionTheBackendNoLongerKnowsShowsNoPostsAndAsksOnceMore() throws Exception {
+    public void aSessionTheBackendNoLongerKnowsShowsNoPostsAsksOnceMoreAndKeepsAMessageItCannotSend() throws Exception {
         TestBackend.signIn("9000000014", "Asha");
         TestBackend.start();  // the backend forgets the session's token
         JSONObject topic = backend.store().table("community").insert(new JSONObject().put("flag", "topic")
@@ -151,6 +152,14 @@ public class ChatPageTest {
         ChatPage chat = Robolectric.buildActivity(ChatPage.class, open).setup().get();
         TestBackend.idleUntil(() -> backend.requests().stream().filter(thread::equals).count() == before + 2);
         assertFalse(CommunityViews.texts(chat).contains("Sunday 7am at the park"));
+
+        // a message it cannot send stays on the screen for another try
+        EditText message = chat.findViewById(R.id.statuscontent);
+        message.setText("Count me in");
+        chat.findViewById(R.id.sendImg).performClick();
+        TestBackend.idleUntil(() -> ShadowToast.showedToast("Chat Post not created "));
+        assertFalse(chat.isFinishing());
+        assertEquals("Count me in", message.getText().toString());
     }
 
     /** The shown photo of the thread's first post, by its tap area. */

@@ -2,12 +2,14 @@ package howdy.app.com.howdy.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -78,6 +80,27 @@ public class FeedAddTest {
         assertTrue(url, url.startsWith(backend.url() + "media.example/Status/"));
         assertArrayEquals(bytes, backend.store().files().get(url.substring(backend.url().length())));
         assertEquals(add.getString(R.string.Successfully_posted), FeedTestData.dialogMessage());
+    }
+
+    @Test
+    public void aPhotoRemovedWhileItUploadsIsLeftOutAndTheSendButtonWaitsForTheReply() throws Exception {
+        TestBackend.signIn("5550014", "Faiz");
+        FeedAdd add = open();
+        File photo = new File(add.getCacheDir(), "net.png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 5, 6});
+        add.findViewById(R.id.imagebutton).performClick();
+        // handed back at once, and removed before the upload's id can be back
+        add.onActivityResult(shadowOf(add).getNextStartedActivityForResult().requestCode, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        ViewGroup previews = add.findViewById(R.id.list_imagee);
+        previews.getChildAt(0).findViewById(R.id.close).performClick();
+        TestBackend.idleUntil(() -> !backend.store().table("attachments").all().isEmpty());
+
+        ((EditText) add.findViewById(R.id.statuscontent)).setText("Nets are up");
+        add.findViewById(R.id.sendImg).performClick();
+        assertFalse(add.findViewById(R.id.sendImg).isEnabled());
+        TestBackend.idleUntil(() -> !backend.store().table("statusupdates").all().isEmpty());
+        assertEquals(0, backend.store().table("statusupdates").get(1).getJSONArray("attachments").length());
     }
 
     @Test

@@ -63,7 +63,13 @@ public class LoginOtpActivityTest {
         LoginOtpActivity otp = LoginFlow.codeScreen("9812345678");
         LoginFlow.confirm(otp, "654321");
 
-        LoginFlow.opened(otp, MainActivity.class);
+        // the app opens, once
+        TestBackend.idleUntil(otp::isFinishing);
+        int homes = 0;
+        for (Intent next; (next = shadowOf(otp).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) homes++;
+        }
+        assertEquals(1, homes);
         assertTrue(otp.getSharedPreferences("preference", Context.MODE_PRIVATE).getBoolean("is_registered", false));
         assertEquals("Asha", otp.getSharedPreferences("preference", Context.MODE_PRIVATE).getString("firstname", ""));
         assertEquals(1, backend.store().table("users").select(u -> "+919812345678".equals(u.optString("mobile"))).size());

@@ -85,6 +85,30 @@ public class ProfileActivityTest {
     }
 
     @Test
+    public void eachSportOpensItsOwnEntryInTheEditor() throws Exception {
+        user.getJSONArray("sports").put(new JSONObject().put("id", 8).put("category", "12").put("title", "Club side")
+                .put("description", "Goalkeeper").put("debut_date", "2018-01-01").put("ranking", "1")
+                .put("ranking_in", "1").put("category_id", "1").put("achievements", "League").put("type", "3"));
+        ProfileActivity profile = openOwnProfile();
+        RecyclerView list = showSections(profile);
+        TestBackend.idleUntil(() -> ProfileScreens.texts(list).contains("Club side"));
+        List<View> edits = new java.util.ArrayList<>();
+        collect(list, R.id.sports_edt_img, edits);
+        assertEquals(2, edits.size());
+        edits.get(0).performClick();
+        assertEquals("7", shadowOf(profile).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) found.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    @Test
     public void thePrivacySwitchesAreStored() throws Exception {
         RecyclerView list = showSections(openOwnProfile());
         ProfileScreens.layOut(list);
@@ -93,6 +117,9 @@ public class ProfileActivityTest {
         sms.performClick();
         TestBackend.idleUntil(() -> "1".equals(user.optString("do_not_send_sms")));
         assertEquals("0", user.getString("do_not_send_mail"));
+        // and back
+        sms.performClick();
+        TestBackend.idleUntil(() -> "0".equals(user.optString("do_not_send_sms")));
     }
 
     @Test

@@ -101,6 +101,17 @@ public class Side_Nav_AboutTest {
     }
 
     @Test
+    public void thePartnerListedInTheTeamStillAddsMembers() throws Exception {
+        signInAsThePartner();
+        Side_Nav_About about = openAbout();
+        addMember(about, "9000000001");
+        Side_Nav_About after = confirm(about, R.string.memberadded);
+        View page = after.findViewById(R.id.linear_lyout_scrollview);
+        TestBackend.idleUntil(() -> ProfileScreens.texts(page).contains("Asha"));
+        assertEquals(View.VISIBLE, after.findViewById(R.id.event_add_image_plus).getVisibility());
+    }
+
+    @Test
     public void onlyThePartnerAddsAndOnlyKnownNumbers() throws Exception {
         // a member who is not the partner's account is refused
         Side_Nav_About about = openAbout();

@@ -134,7 +134,7 @@ public class WalletTest {
     }
 
     @Test
-    public void theTransactionListShowsTheNewestFifteen() throws Exception {
+    public void theTransactionListShowsTheNewestFifteenThenTheOlderOnes() throws Exception {
         for (int i = 1; i <= 20; i++) transaction("feeds", "like", "1", "1", "Like " + i);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), WalletList.class).putExtra("data", "[]");
         WalletList list = Robolectric.buildActivity(WalletList.class, open).setup().get();
@@ -144,6 +144,8 @@ public class WalletTest {
         ProfileScreens.layOut(rows);
         rows.getChildAt(0).findViewById(R.id.llyout_wallet_title).performClick();
         assertTrue(ProfileScreens.texts(rows).toString(), ProfileScreens.texts(rows).get(3).contains("Title : Like 20"));
+        // the end of the list, on screen, loads the older ones
+        TestBackend.idleUntil(() -> rows.getAdapter().getCount() == 20);
     }
 
     @Test
