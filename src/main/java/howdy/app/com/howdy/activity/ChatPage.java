@@ -435,7 +435,6 @@ public void savebuttonCreatenewPost() {
             String stringattachment_idd = attachment_idd.toString();
             // Removed ("A") and still pending slots are left out, so "[12, A, 15]" prints as
             // "[12, 15]". The result is sent as one string.
-            stringattachment_idd = stringattachment_idd.replace("A,", "");
             Log.e("attachment_id--", stringattachment_idd);
             params.put("attachment_id", "" + stringattachment_idd);
             params.put("topic_id", "" + topicid);
@@ -702,13 +701,9 @@ public void savebuttonCreatenewPost() {
 
                                 // Each id is stored in the slot of its own preview, whatever
                                 // order the server answers in.
-                                if (fileInfo.length > 4) {
-                                    int slot = Integer.parseInt(fileInfo[4]);
-                                    if (slot < mobiledataidfunction.size() && mobiledataidfunction.get(slot) == null) {
-                                        mobiledataidfunction.set(slot, mobiledataid);
-                                    }
-                                } else {
-                                    mobiledataidfunction.add(mobiledataid);
+                                int slot = Integer.parseInt(fileInfo[4]);
+                                if (slot < mobiledataidfunction.size() && mobiledataidfunction.get(slot) == null) {
+                                    mobiledataidfunction.set(slot, mobiledataid);
                                 }
                                 Log.e("mobiledatastatusarray", String.valueOf(mobiledataidfunction));
                                 inntvalue[0] = 1;

@@ -1166,16 +1166,11 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
                                 JSONObject jsonObject = new JSONObject(response);
                                 mobiledataid = jsonObject.getString("data");
                                 Log.e("mobiledataid", mobiledataid);
-                                // With a fifth parameter the id is kept under that item's key
-                                // and appended, unless the item was removed meanwhile. Otherwise
-                                // it is appended.
-                                if (params.length > 4) {
-                                    int slot = Integer.parseInt(params[4]);
-                                    if (!"A".equals(itemIds.get(slot))) {
-                                        itemIds.put(slot, mobiledataid);
-                                        mobiledataidfunction.add(mobiledataid);
-                                    }
-                                } else {
+                                // The id is kept under the item's key (the fifth parameter) and
+                                // appended, unless the item was removed meanwhile.
+                                int slot = Integer.parseInt(params[4]);
+                                if (!"A".equals(itemIds.get(slot))) {
+                                    itemIds.put(slot, mobiledataid);
                                     mobiledataidfunction.add(mobiledataid);
                                 }
                                 Log.e("mobiledatastatusarray", String.valueOf(mobiledataidfunction));

@@ -1009,7 +1009,7 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
                 // failed, this line throws NullPointerException, which the outer catch then
                 // handles.
                 s3client.putObject(por);
-                String[] strings = {img_id, currenttime, lasttype, String.valueOf(s3client.getUrl("uploads.example", currenttime_img_id_format)), sUrl.length > 3 ? sUrl[3] : "-1"};
+                String[] strings = {img_id, currenttime, lasttype, String.valueOf(s3client.getUrl("uploads.example", currenttime_img_id_format)), sUrl[3]};
                 Log.e("mediaCount -=---------", videoC + "");
                 // attachmentviamobile only queues a Volley request and returns before any response
                 // arrives, so it returns 0 here almost every time. That makes this test pass and
@@ -1072,7 +1072,7 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
         // The listener runs later on the main thread, so the value returned at the end is normally
         // still 0.
         int statusReturn[] = {0};
-        final int attachmentSlot = attachdata.length > 4 ? Integer.parseInt(attachdata[4]) : -1;
+        final int attachmentSlot = Integer.parseInt(attachdata[4]);
         StringRequest sr = new StringRequest(Request.Method.POST, stream_name_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1084,11 +1084,8 @@ public class JobDetail extends HowdyAppCompatActivity implements View.OnClickLis
                         mobiledataid = jsonObject.getString("data");
 
                         Log.e("mobiledataid", mobiledataid);
-                        // Ids for tiles from addImages fill the slot reserved for that tile; other
-                        // ids are appended in the order the server responses arrive.
-                        if (attachmentSlot < 0) {
-                            mobiledataidfunction.add(mobiledataid);
-                        } else if (!removedAttachmentSlots.contains(attachmentSlot)) {
+                        // The id fills the slot reserved for its tile, unless the tile was removed.
+                        if (!removedAttachmentSlots.contains(attachmentSlot)) {
                             mobiledataidfunction.set(attachmentSlot, mobiledataid);
                         }
 

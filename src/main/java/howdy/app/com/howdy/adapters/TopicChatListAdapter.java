@@ -596,8 +596,8 @@ public class TopicChatListAdapter extends RecyclerView.Adapter<TopicChatListAdap
     }
 
     /**
-     * Writes the new like state and count into the JSON object shared with the model, then stores
-     * it back in the entry that holds it. A later rebind then shows the server's values.
+     * Writes the new like state and count into the JSON object shared with the model, so a later
+     * rebind shows the server's values.
      */
     public void updateJson(int position, int status, int count, JSONObject innerjsonobj)
     {
@@ -607,11 +607,6 @@ public class TopicChatListAdapter extends RecyclerView.Adapter<TopicChatListAdap
                 jsonObject.put("liked_user", status);
                 jsonObject.remove("like_count");
                 jsonObject.put("like_count", count);
-                for (ChatListmodel item : list) {
-                    if (item.getObject() == jsonObject) {
-                        item.setObject(jsonObject);
-                    }
-                }
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }
