@@ -80,6 +80,7 @@ public class HomeDashboard extends Fragment {
     JSONArray data;
     public String[] imageId, id, flag;
     ScrollView scrollView;
+    private Timer timer;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.home_dashboard_activity, container, false);
@@ -532,6 +533,15 @@ public class HomeDashboard extends Fragment {
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
     /**
      * Passes message to the new fragment as the "message" argument. Callers pair it with a
      * bottom-navigation item id: 1..7 for the tiles, with 0 meaning no navigation bar.
@@ -590,10 +600,12 @@ public class HomeDashboard extends Fragment {
                 });
             }
         };
-        Timer timer = new Timer();
-        // First switch after 4000 ms, then every 4000 ms. The Timer is never cancelled here, so it
-        // keeps posting after the view is gone, and every call to viewpagerInit starts one more
-        // timer.
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
+        // First switch after 4000 ms, then every 4000 ms. Any earlier timer is cancelled above,
+        // and onDestroyView cancels the current one.
         timer.schedule(doAsynchronousTask, 4000, 4000);
 
         // dotsLayout
@@ -851,7 +863,9 @@ public class HomeDashboard extends Fragment {
         protected String doInBackground(String... params) {
             try {
                 URL url = new URL(LoginSessionManagement.getThumb_video_image_url(getActivity()));
-                bm = BitmapFactory.decodeStream(new BufferedInputStream(url.openStream()));
+                try (BufferedInputStream in = new BufferedInputStream(url.openStream())) {
+                    bm = BitmapFactory.decodeStream(in);
+                }
 
             } catch (Exception e) {
             }
@@ -867,9 +881,12 @@ public class HomeDashboard extends Fragment {
                 file.mkdirs();
                 File file1 = new File(file, "holder.png");
                 FileOutputStream stream = new FileOutputStream(file1);
-                bm.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                stream.flush();
-                stream.close();
+                try {
+                    bm.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    stream.flush();
+                } finally {
+                    stream.close();
+                }
 
 
                 // The absolute path is published only after the file is written and closed.
@@ -886,7 +903,9 @@ public class HomeDashboard extends Fragment {
         protected String doInBackground(String... params) {
             try {
                 URL url = new URL(LoginSessionManagement.getThumb_image_image_url(getActivity()));
-                bm1 = BitmapFactory.decodeStream(new BufferedInputStream(url.openStream()));
+                try (BufferedInputStream in = new BufferedInputStream(url.openStream())) {
+                    bm1 = BitmapFactory.decodeStream(in);
+                }
 
             } catch (Exception e) {
             }
@@ -902,9 +921,12 @@ public class HomeDashboard extends Fragment {
                 file.mkdirs();
                 File file1 = new File(file, "holder.png");
                 FileOutputStream stream = new FileOutputStream(file1);
-                bm1.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                stream.flush();
-                stream.close();
+                try {
+                    bm1.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    stream.flush();
+                } finally {
+                    stream.close();
+                }
 
 
                 CommonUtils.holderimageurl=file1.getAbsolutePath();
