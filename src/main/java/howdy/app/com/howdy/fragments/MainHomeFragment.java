@@ -106,7 +106,8 @@ public class MainHomeFragment extends Fragment {
 
             if (myValue == 1) {
                 if (CommonUtils.partner_id != 0) {
-                    if (j == 0) {
+                    int k = LoginSessionManagement.getFeeds_segment_list(getContext()).contains("feeds") ? j : j + 1;
+                    if (k == 0) {
                         tabTitle.setText(getResources().getString(R.string.Feeds));
                         if (!LoginSessionManagement.getfeed_list_bc(getContext()).equals("0")) {
                             tvCount.setVisibility(View.VISIBLE);
@@ -117,46 +118,46 @@ public class MainHomeFragment extends Fragment {
                     } else {
                         if (LoginSessionManagement.getFeeds_segment_list(getContext()).contains("coaches")
                                 && LoginSessionManagement.getFeeds_segment_list(getContext()).contains("social")
-                                && LoginSessionManagement.getFeeds_segment_list(getContext()).contains("players")) {
-                            if (j == 1) {
+                                && LoginSessionManagement.getFeeds_segment_list(getContext()).contains("topics")) {
+                            if (k == 1) {
                                 tabTitle.setText(getResources().getString(R.string.Coach));
-                            } else if (j == 2) {
+                            } else if (k == 2) {
                                 tabTitle.setText(getResources().getString(R.string.peoples));
-                            } else if (j == 3) {
-                                tabTitle.setText(getResources().getString(R.string.players));
+                            } else if (k == 3) {
+                                tabTitle.setText(getResources().getString(R.string.topics));
                             }
                         } else if (LoginSessionManagement.getFeeds_segment_list(getContext()).contains("coaches")
                                 && LoginSessionManagement.getFeeds_segment_list(getContext()).contains("social")) {
-                            if (j == 1) {
+                            if (k == 1) {
                                 tabTitle.setText(getResources().getString(R.string.Coach));
-                            } else if (j == 2) {
+                            } else if (k == 2) {
                                 tabTitle.setText(getResources().getString(R.string.peoples));
                             }
                         } else if (LoginSessionManagement.getFeeds_segment_list(getContext()).contains("coaches")
-                                && LoginSessionManagement.getFeeds_segment_list(getContext()).contains("players")) {
-                            if (j == 1) {
+                                && LoginSessionManagement.getFeeds_segment_list(getContext()).contains("topics")) {
+                            if (k == 1) {
                                 tabTitle.setText(getResources().getString(R.string.Coach));
-                            } else if (j == 2) {
-                                tabTitle.setText(getResources().getString(R.string.players));
+                            } else if (k == 2) {
+                                tabTitle.setText(getResources().getString(R.string.topics));
                             }
                         } else if (LoginSessionManagement.getFeeds_segment_list(getContext()).contains("social")
-                                && LoginSessionManagement.getFeeds_segment_list(getContext()).contains("players")) {
-                            if (j == 1) {
+                                && LoginSessionManagement.getFeeds_segment_list(getContext()).contains("topics")) {
+                            if (k == 1) {
                                 tabTitle.setText(getResources().getString(R.string.peoples));
-                            } else if (j == 2) {
-                                tabTitle.setText(getResources().getString(R.string.players));
+                            } else if (k == 2) {
+                                tabTitle.setText(getResources().getString(R.string.topics));
                             }
                         } else if (LoginSessionManagement.getFeeds_segment_list(getContext()).contains("coaches")) {
-                            if (j == 1) {
+                            if (k == 1) {
                                 tabTitle.setText(getResources().getString(R.string.Coach));
                             }
                         } else if (LoginSessionManagement.getFeeds_segment_list(getContext()).contains("social")) {
-                            if (j == 1) {
+                            if (k == 1) {
                                 tabTitle.setText(getResources().getString(R.string.Network));
                             }
-                        } else if (LoginSessionManagement.getFeeds_segment_list(getContext()).contains("players")) {
-                            if (j == 1) {
-                                tabTitle.setText(getResources().getString(R.string.players));
+                        } else if (LoginSessionManagement.getFeeds_segment_list(getContext()).contains("topics")) {
+                            if (k == 1) {
+                                tabTitle.setText(getResources().getString(R.string.topics));
                             }
                         }
                     }
