@@ -102,6 +102,8 @@ public class PlayersFragment extends Fragment {
                     playersAdapter.notifyItemRangeInserted(lastCount, data.length());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    playersAdapter.update(modelList);
+                    playersAdapter.notifyDataSetChanged();
                 }
             }
         }, new Response.ErrorListener() {
