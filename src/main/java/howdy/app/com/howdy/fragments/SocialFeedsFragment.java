@@ -160,6 +160,7 @@ public class SocialFeedsFragment extends Fragment {
                     // flag, or loadfeeds(0) would append to old rows and paging would stay
                     // stopped.
                     modelList = new ArrayList<FeedsListModel>();
+                    eventsObjectArray3.clear();
                     isLoadMoreCompleted = false;
                     mSwipeRefreshLayout.setRefreshing(true);
                     loadfeeds(0);
@@ -259,6 +260,7 @@ public class SocialFeedsFragment extends Fragment {
                     @Override
                     public void onResponse(String response) {
                         loadmoreProgress.setVisibility(View.GONE);
+                        isLoadMoreRunning = false;
                         shimmerFrameLayout.stopShimmer();
                         shimmerFrameLayout.setVisibility(View.GONE);
                         if (mSwipeRefreshLayout != null) {
@@ -367,7 +369,7 @@ public class SocialFeedsFragment extends Fragment {
                                             // fewer items than the offset already loaded.
                                             if (skip >= maxCount) {
                                                 isLoadMoreCompleted = true;
-                                                shimmerFrameLayout.setVisibility(View.VISIBLE);
+                                                shimmerFrameLayout.setVisibility(View.GONE);
                                             }
                                         }
                                     }
@@ -387,14 +389,21 @@ public class SocialFeedsFragment extends Fragment {
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
                 }
+                isLoadMoreRunning = false;
                 // No retry happens while offline, and no retry happens for later pages.
                 loadmoreProgress.setVisibility(View.GONE);
+                boolean retrying = false;
                 // retry the first page once while online
                 if ((skip == 0) && !first) {
                     NetworkCheck cd = new NetworkCheck(getActivity());
                     if (cd.isConnectingToInternet()) {
+                        retrying = true;
                         loadfeeds(0);
                     }
+                }
+                if (!retrying) {
+                    shimmerFrameLayout.stopShimmer();
+                    shimmerFrameLayout.setVisibility(View.GONE);
                 }
 
                 first = true;
@@ -467,6 +476,7 @@ public class SocialFeedsFragment extends Fragment {
         // first page when the fragment resumes.
         if (reload) {
             modelList = new ArrayList<FeedsListModel>();
+            eventsObjectArray3.clear();
             isLoadMoreCompleted = false;
             loadfeeds(0);
             reload = false;
