@@ -339,13 +339,14 @@ String feedtype;
                                             recyclerView.scrollToPosition(0);
                                         }
 
-                                        start();
+                                        if (isRunning) {
+                                            start();
+                                        }
 
                                     }
 
-                                    // Cleared only when code is 0 and data is present. Any other
-                                    // response leaves load-more blocked until a later load
-                                    // succeeds.
+                                    // Cleared here, and again at the end of every response or
+                                    // error, so a failed page does not block later load-more.
                                     isLoadMoreRunning = false;
 
                                     // totalItemCount is the skip value, so this check uses the
@@ -363,6 +364,7 @@ String feedtype;
                     }
 
                 }
+                isLoadMoreRunning = false;
 
             }
         }, new Response.ErrorListener() {
@@ -385,6 +387,7 @@ String feedtype;
                     }
                 }
                 first = true;
+                isLoadMoreRunning = false;
                 loadmoreProgress.setVisibility(View.GONE);
 
             }
@@ -461,6 +464,7 @@ String feedtype;
             // The old adapter keeps its own reference to the previous list. The new rows reach it
             // only through update() in onResponse.
             modelList = new ArrayList<>();
+            eventsObjectArray3.clear();
             isLoadMoreCompleted = false;
             loadfeeds(0);
             reload = false;
