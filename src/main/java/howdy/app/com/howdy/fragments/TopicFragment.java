@@ -125,12 +125,11 @@ public class TopicFragment extends Fragment {
             startActivity(in);
         });
         mSwipeRefreshLayout = view.findViewById(R.id.swipe_container);
-        // This refresh clears the list and leaves the spinner showing. Nothing here calls
-        // setRefreshing(false) again.
+        // This refresh clears the list and then hides the spinner again.
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             modelList = new ArrayList<>();
             isLoadMoreCompleted = false;
-            mSwipeRefreshLayout.setRefreshing(true);
+            mSwipeRefreshLayout.setRefreshing(false);
 
         });
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary,
@@ -174,6 +173,12 @@ public class TopicFragment extends Fragment {
     public void onPause() {
         super.onPause();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rly_default_create_txt = null;
     }
 
     @Override
