@@ -136,9 +136,10 @@ public class TopicHomeFragment extends Fragment {
                 if (CommonUtils.partner_id != 0) {
 
                     // These labels rely on setupViewPager adding tabs in the fixed order feeds,
-                    // coaches, social, players, with absent segments skipped. Index 0 is labelled
-                    // Feeds in every case.
-                    if (i == 0) {
+                    // coaches, social, players, with absent segments skipped. Without feeds the
+                    // position is shifted by one so the first present segment gets its own label.
+                    int p = LoginSessionManagement.getFeeds_segment_list(getContext()).contains("feeds") ? i : i + 1;
+                    if (p == 0) {
                         textName.setText(getResources().getString(R.string.Feeds));
 
                         if (LoginSessionManagement.getfeed_list_bc(getContext()).equals("0")) {
@@ -150,14 +151,14 @@ public class TopicHomeFragment extends Fragment {
                         }
                     } else if (LoginSessionManagement.getFeeds_segment_list(getContext()).contains("coaches") && LoginSessionManagement.getFeeds_segment_list(getContext()).contains("social") && LoginSessionManagement.getFeeds_segment_list(getContext()).contains("players")) {
 
-                        if (i == 1) {
+                        if (p == 1) {
 
                             textName.setText(getResources().getString(R.string.Coach));
-                        } else if (i == 2) {
+                        } else if (p == 2) {
 
                             textName.setText(getResources().getString(R.string.peoples));
 
-                        } else if (i == 3) {
+                        } else if (p == 3) {
 
                             textName.setText(getResources().getString(R.string.players));
 
@@ -165,10 +166,10 @@ public class TopicHomeFragment extends Fragment {
 
                     } else if (LoginSessionManagement.getFeeds_segment_list(getContext()).contains("coaches") && LoginSessionManagement.getFeeds_segment_list(getContext()).contains("social")) {
 
-                        if (i == 1) {
+                        if (p == 1) {
 
                             textName.setText(getResources().getString(R.string.Coach));
-                        } else if (i == 2) {
+                        } else if (p == 2) {
 
                             textName.setText(getResources().getString(R.string.peoples));
 
@@ -176,10 +177,10 @@ public class TopicHomeFragment extends Fragment {
 
                     } else if (LoginSessionManagement.getFeeds_segment_list(getContext()).contains("coaches") && LoginSessionManagement.getFeeds_segment_list(getContext()).contains("players")) {
 
-                        if (i == 1) {
+                        if (p == 1) {
 
                             textName.setText(getResources().getString(R.string.Coach));
-                        } else if (i == 2) {
+                        } else if (p == 2) {
 
                             textName.setText(getResources().getString(R.string.players));
 
@@ -187,10 +188,10 @@ public class TopicHomeFragment extends Fragment {
 
                     } else if (LoginSessionManagement.getFeeds_segment_list(getContext()).contains("social") && LoginSessionManagement.getFeeds_segment_list(getContext()).contains("players")) {
 
-                        if (i == 1) {
+                        if (p == 1) {
 
                             textName.setText(getResources().getString(R.string.peoples));
-                        } else if (i == 2) {
+                        } else if (p == 2) {
 
                             textName.setText(getResources().getString(R.string.players));
 
@@ -198,14 +199,14 @@ public class TopicHomeFragment extends Fragment {
 
                     } else if (LoginSessionManagement.getFeeds_segment_list(getContext()).contains("coaches")) {
 
-                        if (i == 1) {
+                        if (p == 1) {
 
                             textName.setText(getResources().getString(R.string.Coach));
                         }
 
                     } else if (LoginSessionManagement.getFeeds_segment_list(getContext()).contains("social")) {
 
-                        if (i == 1) {
+                        if (p == 1) {
 
                             // With "social" as the only segment, this tab reads Profile, while
                             // other combinations label the same fragment peoples.
@@ -214,16 +215,16 @@ public class TopicHomeFragment extends Fragment {
 
                     } else if (LoginSessionManagement.getFeeds_segment_list(getContext()).contains("players")) {
 
-                        if (i == 1) {
+                        if (p == 1) {
 
                             textName.setText(getResources().getString(R.string.players));
                         }
                     }
                 } else if (i == 0) {
-                    // For partner_id 0 the tab labels come from here (discussion, jobs, questions,
-                    // birthday, topics) and replace the adapter titles. Index 4 gets a label only
+                    // For partner_id 0 the tab labels come from here (Feeds, Coach, peoples,
+                    // community, topics) and follow the adapter pages. Index 4 gets a label only
                     // if the adapter has a fifth page.
-                    textName.setText(getResources().getString(R.string.discussion));
+                    textName.setText(getResources().getString(R.string.Feeds));
                     if (LoginSessionManagement.getfeed_list_bc(getContext()).equals("0")) {
 
                         textViewNo.setVisibility(View.GONE);
@@ -273,14 +274,14 @@ public class TopicHomeFragment extends Fragment {
 
                 }else if (i == 1) {
 
-                    textName.setText(getResources().getString(R.string.jobs));
+                    textName.setText(getResources().getString(R.string.Coach));
                 } else if (i == 2) {
 
-                    textName.setText(getResources().getString(R.string.questions));
+                    textName.setText(getResources().getString(R.string.peoples));
 
                 } else if (i == 3) {
 
-                    textName.setText(getResources().getString(R.string.birthday));
+                    textName.setText(getResources().getString(R.string.community));
 
                 }else if (i == 4) {
 
@@ -296,8 +297,10 @@ public class TopicHomeFragment extends Fragment {
         }
 
         // set it for first tab
-        TextView tabOne = (TextView) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.comm_headtext);
-        tabOne.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+        if (tabLayout.getTabCount() > 0) {
+            TextView tabOne = (TextView) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.comm_headtext);
+            tabOne.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+        }
     }
 
     /**
