@@ -19,15 +19,14 @@ public class FileDownloader {
         try {
             urlConnection = (HttpURLConnection) new URL(fileUrl).openConnection();
             urlConnection.connect();
-            InputStream inputStream = urlConnection.getInputStream();
-            FileOutputStream fileOutputStream = new FileOutputStream(directory);
-            byte[] buffer = new byte[1024 * 1024];
-            int bufferLength;
-            while ((bufferLength = inputStream.read(buffer)) > 0) {
-                fileOutputStream.write(buffer, 0, bufferLength);
+            try (InputStream inputStream = urlConnection.getInputStream();
+                 FileOutputStream fileOutputStream = new FileOutputStream(directory)) {
+                byte[] buffer = new byte[1024 * 1024];
+                int bufferLength;
+                while ((bufferLength = inputStream.read(buffer)) > 0) {
+                    fileOutputStream.write(buffer, 0, bufferLength);
+                }
             }
-            fileOutputStream.close();
-            inputStream.close();
         } catch (IOException e) {
             Log.e("FileDownloader", "download failed: " + fileUrl, e);
         } finally {
