@@ -392,7 +392,7 @@ public class HowdyUtils {
 
     public static String Event_Group_list_datapagenation(String token,String skip)
     {
-        return HOWDY_COMMON_URL + "myevents" + "?token=" + token+"&mobilepage="+skip;
+        return HOWDY_COMMON_URL + "group_contacts/index.json" + "?access_token=" + token+"&page="+skip;
     }
 
 
