@@ -23,6 +23,8 @@ import android.location.Geocoder;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -76,6 +78,7 @@ import howdy.app.com.howdy.utils.HowdyUtils;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -117,9 +120,8 @@ public class ClassInvitedFragment extends Fragment {
      */
     List<EventsObject> groupObjectArray = new ArrayList<>();
     /**
-     * Set by the scroll listener before a next-page request and cleared in onResponse only when
-     * the body has a data array; while it is true, further scroll-triggered page loads are
-     * skipped.
+     * Set by the scroll listener before a next-page request and cleared when a response or an
+     * error arrives; while it is true, further scroll-triggered page loads are skipped.
      */
     private boolean isLoadMoreRunning = false;
     /**
@@ -129,7 +131,7 @@ public class ClassInvitedFragment extends Fragment {
     boolean first = false;
     /**
      * Becomes true when a page comes back with fewer than 20 rows, which stops the scroll listener
-     * from asking for more; this class only ever sets it to true.
+     * from asking for more; a page of 20 or more rows sets it back to false.
      */
     private boolean isLoadMoreCompleted = false;
     public RecyclerView recyclerView;
@@ -459,7 +461,7 @@ public class ClassInvitedFragment extends Fragment {
                 String pagination = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
                 // Location searches send latitude and longitude as separate query parameters next
                 // to the filter; branches without a location append only the filter.
-                group_list_data_url = pagination + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + whereQuery.toString();
+                group_list_data_url = pagination + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + encodeQueryValue(whereQuery.toString());
 
 
             } else if ((!"0".equalsIgnoreCase(passexpertise)) && ((!"".equalsIgnoreCase(keywordsearch)) && (category != null))) {
@@ -492,7 +494,7 @@ public class ClassInvitedFragment extends Fragment {
 
 
                     String pagination = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                    group_list_data_url = pagination + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + whereQuery.toString();
+                    group_list_data_url = pagination + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + encodeQueryValue(whereQuery.toString());
 
 
                 } else if (((!"".equalsIgnoreCase(keywordsearch)) && (category != "11") && (passexpertise.equalsIgnoreCase("0")) && (subcat != null) && (latForVol.equalsIgnoreCase("0")))
@@ -526,7 +528,7 @@ public class ClassInvitedFragment extends Fragment {
 
 
                     String pagination = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                    group_list_data_url = pagination + "&filter=" + whereQuery.toString();
+                    group_list_data_url = pagination + "&filter=" + encodeQueryValue(whereQuery.toString());
 
 
                 } else if ((latForVol.equalsIgnoreCase("0")) || ((longForVol.equalsIgnoreCase("0")) && (keywordsearch != null) && (passexpertise != "0") && (category != null) && (keyset == 6))) {
@@ -558,7 +560,7 @@ public class ClassInvitedFragment extends Fragment {
 
 
                     String pagination = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                    group_list_data_url = pagination + "&filter=" + whereQuery.toString();
+                    group_list_data_url = pagination + "&filter=" + encodeQueryValue(whereQuery.toString());
 
 
                 }
@@ -592,7 +594,7 @@ public class ClassInvitedFragment extends Fragment {
 
 
                     String pagination = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                    group_list_data_url = pagination + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + whereQuery.toString();
+                    group_list_data_url = pagination + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + encodeQueryValue(whereQuery.toString());
 
 
                 } else if ((latForVol != null) && (longForVol != null) && (latForVol != "0") && (longForVol != "0") && (!"".equalsIgnoreCase(keywordsearch)) && (category != "11")) {
@@ -621,7 +623,7 @@ public class ClassInvitedFragment extends Fragment {
 
 
                     String pagination = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                    group_list_data_url = pagination + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + whereQuery.toString();
+                    group_list_data_url = pagination + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + encodeQueryValue(whereQuery.toString());
 
 
                 } else if ((latForVol != null) && (longForVol != null) && (latForVol != "0") && (longForVol != "0") && (keywordsearch != null)) {
@@ -651,12 +653,12 @@ public class ClassInvitedFragment extends Fragment {
 
 
                     String pagination = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                    group_list_data_url = pagination + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + whereQuery.toString();
+                    group_list_data_url = pagination + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + encodeQueryValue(whereQuery.toString());
 
 
-                } else if (!latForVol.equalsIgnoreCase("0") && ((!longForVol.equalsIgnoreCase("0")) || (keywordsearch == null) || (keyset != 1))) {
-                    // With a latitude other than "0" and a non-null keyword and subcat, the filter
-                    // carries category, subcategory and keyword, but no coordinates are appended.
+                } else if (latForVol.equalsIgnoreCase("0") && ((!longForVol.equalsIgnoreCase("0")) || (keywordsearch == null) || (keyset != 1))) {
+                    // With a latitude of "0" and a non-null keyword and subcat, the filter
+                    // carries category, subcategory and keyword, and no coordinates are appended.
                     if ((keywordsearch != null) && (category != "11") && (subcat != null)) {
 
                         String whereQuery = "{\"limit\":\"" + 20 + "\"," +
@@ -684,7 +686,7 @@ public class ClassInvitedFragment extends Fragment {
 
 
                         String pagination = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                        group_list_data_url = pagination + "&filter=" + whereQuery.toString();
+                        group_list_data_url = pagination + "&filter=" + encodeQueryValue(whereQuery.toString());
 
 
                     } else if ((latForVol.equalsIgnoreCase("0")) || ((longForVol.equalsIgnoreCase("0")) && (category != "11") && (subcat != null))) {
@@ -713,7 +715,7 @@ public class ClassInvitedFragment extends Fragment {
 
 
                         String pagination = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                        group_list_data_url = pagination + "&filter=" + whereQuery.toString();
+                        group_list_data_url = pagination + "&filter=" + encodeQueryValue(whereQuery.toString());
 
 
                     }
@@ -744,7 +746,7 @@ public class ClassInvitedFragment extends Fragment {
 
 
                     String pagination = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                    group_list_data_url = pagination + "&filter=" + whereQuery.toString();
+                    group_list_data_url = pagination + "&filter=" + encodeQueryValue(whereQuery.toString());
 
 
                 }
@@ -774,7 +776,7 @@ public class ClassInvitedFragment extends Fragment {
 
 
                     String pagination = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                    group_list_data_url = pagination + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + whereQuery.toString();
+                    group_list_data_url = pagination + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + encodeQueryValue(whereQuery.toString());
 
 
                 } else if ((latForVol.equalsIgnoreCase("0")) || ((longForVol.equalsIgnoreCase("0")) && (keywordsearch != null) && (passexpertise == "0") && (category != null))) {
@@ -802,7 +804,7 @@ public class ClassInvitedFragment extends Fragment {
 
 
                     String pagination = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                    group_list_data_url = pagination + "&filter=" + whereQuery.toString();
+                    group_list_data_url = pagination + "&filter=" + encodeQueryValue(whereQuery.toString());
 
 
                 }
@@ -835,7 +837,7 @@ public class ClassInvitedFragment extends Fragment {
 
 
                     String pagination = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                    group_list_data_url = pagination + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + whereQuery.toString();
+                    group_list_data_url = pagination + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + encodeQueryValue(whereQuery.toString());
 
 
                 } else if ((latForVol.equalsIgnoreCase("0")) || ((longForVol.equalsIgnoreCase("0")) && (category != null) && (keyset == 4))) {
@@ -862,7 +864,7 @@ public class ClassInvitedFragment extends Fragment {
 
 
                     String pagination = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                    group_list_data_url = pagination + "&filter=" + whereQuery.toString();
+                    group_list_data_url = pagination + "&filter=" + encodeQueryValue(whereQuery.toString());
 
 
                 }
@@ -898,7 +900,7 @@ public class ClassInvitedFragment extends Fragment {
 
 
                     String pagination = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                    group_list_data_url = pagination + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + whereQuery.toString();
+                    group_list_data_url = pagination + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + encodeQueryValue(whereQuery.toString());
 
 
                 } else if ((latForVol.equalsIgnoreCase("0")) || ((longForVol.equalsIgnoreCase("0")) && (category != null))) {
@@ -926,13 +928,13 @@ public class ClassInvitedFragment extends Fragment {
 
 
                     String pagination = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                    group_list_data_url = pagination + "&filter=" + whereQuery.toString();
+                    group_list_data_url = pagination + "&filter=" + encodeQueryValue(whereQuery.toString());
 
 
                 }
             } else if ((!passexpertise.equalsIgnoreCase("0")) && (keywordsearch.equalsIgnoreCase(""))) {
-                if ((latForVol != null) && (longForVol != null) && (latForVol != "0") && (longForVol != "0") && (keywordsearch != null) && (keyset == 11)) {
-                    // Expertise level alone with an empty keyword: keyset 11 sends it with
+                if ((latForVol != null) && (longForVol != null) && (latForVol != "0") && (longForVol != "0") && (keywordsearch != null) && (keyset == 11 || keyset == 16)) {
+                    // Expertise level alone with an empty keyword: keysets 11 and 16 send it with
                     // coordinates, while a latitude of "0" sends only the level.
                     String whereQuery = "{\"limit\":\"" + 20 + "\"," +
                             "\"include\":" +
@@ -957,7 +959,7 @@ public class ClassInvitedFragment extends Fragment {
 
 
                     String pagination = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                    group_list_data_url = pagination + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + whereQuery.toString();
+                    group_list_data_url = pagination + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + encodeQueryValue(whereQuery.toString());
 
 
                 } else if ((latForVol.equalsIgnoreCase("0")) || ((longForVol.equalsIgnoreCase("0")) && (keywordsearch != null) && (!passexpertise.equalsIgnoreCase("0")) && (keyset == 8))) {
@@ -984,7 +986,7 @@ public class ClassInvitedFragment extends Fragment {
 
 
                     String pagination = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                    group_list_data_url = pagination + "&filter=" + whereQuery.toString();
+                    group_list_data_url = pagination + "&filter=" + encodeQueryValue(whereQuery.toString());
 
 
                 }
@@ -1016,7 +1018,7 @@ public class ClassInvitedFragment extends Fragment {
 
 
                     String pagination = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                    group_list_data_url = pagination + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + whereQuery.toString();
+                    group_list_data_url = pagination + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + encodeQueryValue(whereQuery.toString());
 
 
                 } else if ((latForVol.equalsIgnoreCase("0")) || ((longForVol.equalsIgnoreCase("0")) && (keywordsearch != null) && (!passexpertise.equalsIgnoreCase("0")) && (keyset == 2))) {
@@ -1044,7 +1046,7 @@ public class ClassInvitedFragment extends Fragment {
 
 
                     String pagination = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                    group_list_data_url = pagination + "&filter=" + whereQuery.toString();
+                    group_list_data_url = pagination + "&filter=" + encodeQueryValue(whereQuery.toString());
 
 
                 }
@@ -1076,7 +1078,7 @@ public class ClassInvitedFragment extends Fragment {
 
 
                 String pagination = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT));
-                group_list_data_url = pagination + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + whereQuery.toString();
+                group_list_data_url = pagination + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + encodeQueryValue(whereQuery.toString());
 
 
             }
@@ -1101,6 +1103,7 @@ public class ClassInvitedFragment extends Fragment {
                             mSwipeRefreshLayout.setRefreshing(false);
                         }
                         loadmoreProgress.setVisibility(View.GONE);
+                        isLoadMoreRunning = false;
                         Log.e("myEvents OnResponse", response);
 
                         // A body starting with <HTML> is treated like a lost connection and only
@@ -1110,11 +1113,10 @@ public class ClassInvitedFragment extends Fragment {
                             try {
                                 JSONObject obj = new JSONObject(response);
                                 JSONArray jsonArray = obj.getJSONArray("data");
-                                // In search mode an empty result clears the rows, binds a new
+                                // In search mode an empty first page clears the rows, binds a new
                                 // adapter so the old results disappear, and shows the no-records
-                                // snackbar; the create prompt below is still shown when this was
-                                // the first page.
-                                if (((jsonArray != null) && (jsonArray.length() == 0)) && (keygroup == 1)) {
+                                // snackbar; the create prompt below is shown as well.
+                                if (((jsonArray != null) && (jsonArray.length() == 0)) && (keygroup == 1) && offset.equalsIgnoreCase("0")) {
                                     CommonUtils.hideKeyPad(contexT);
                                     groupObjectArray.clear();
                                     mAdapter = new GroupListAdapter(groupObjectArray, contexT);
@@ -1131,6 +1133,8 @@ public class ClassInvitedFragment extends Fragment {
                                     // after 47 items.
                                     if (response_get_event_array.length() < 20) {
                                         isLoadMoreCompleted = true;
+                                    } else {
+                                        isLoadMoreCompleted = false;
                                     }
                                     if (response_get_event_array.length() > 0) {
                                         rly_default_create_txt.setVisibility(View.GONE);
@@ -1171,8 +1175,8 @@ public class ClassInvitedFragment extends Fragment {
                                         }
                                     }
 
-                                    // Only this path clears isLoadMoreRunning; error responses and
-                                    // bodies without a data key leave it set.
+                                    // isLoadMoreRunning is also cleared at the start of onResponse
+                                    // and in the error listener.
                                     isLoadMoreRunning = false;
                                 }
 
@@ -1197,13 +1201,13 @@ public class ClassInvitedFragment extends Fragment {
                     loadevents("0", keywordsearch, ClassInvitedFragment.category, subcategory, expertise, latForVol, longForVol, 0, 0);
                 }
                 first = true;
+                isLoadMoreRunning = false;
                 loadmoreProgress.setVisibility(View.GONE);
             }
         });
 
 
         RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
-        queue.add(jsonObjReq);
         // Any cached copy of this URL is removed and caching is turned off, so every page is read
         // from the network.
         queue.getCache().remove(group_list_data_url);
@@ -1213,6 +1217,15 @@ public class ClassInvitedFragment extends Fragment {
         // straight to the error listener.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjReq.setRetryPolicy(policy);
+        queue.add(jsonObjReq);
+    }
+
+    private static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     /**
@@ -1516,9 +1529,12 @@ public class ClassInvitedFragment extends Fragment {
                         Log.e("strlocation", strlocation);
 
                         if (!(strlocation.equals("")) && !strlocation.equals("")) {
+                            final String geoQuery = location_addressatv.getText().toString();
+                            new Thread(() -> {
                             try {
                                 Geocoder coder = new Geocoder(contexT);
-                                List<Address> address = coder.getFromLocationName(location_addressatv.getText().toString(), 1);
+                                List<Address> address = coder.getFromLocationName(geoQuery, 1);
+                                new Handler(Looper.getMainLooper()).post(() -> {
                                 if (address.isEmpty()) {
 
 
@@ -1613,10 +1629,12 @@ public class ClassInvitedFragment extends Fragment {
                                         loadevents("0", keywordsearch, category, subcategory, passexpertise, latForVol, longForVol, 1, keyset);
                                     }
                                 }
+                                });
                             } catch (IOException e1) {
                                 e1.printStackTrace();
 
                             }
+                            }).start();
 
                         }
                     } else if (!(keywordsearch.equalsIgnoreCase("")) && (categoryiddata != "") && (subcat != "") && ("0".equalsIgnoreCase(passexpertise))) {
@@ -1644,17 +1662,18 @@ public class ClassInvitedFragment extends Fragment {
                         loadevents("0", keywordsearch, category, subcategory, passexpertise, "0", "0", 1, keyset);
 
                         Log.e("enterexpertise", "enterexpertise");
-                    } else if ((categoryiddata != "null") && (subcat != "0") && ("".equalsIgnoreCase(keywordsearch))) {
+                    } else if ((categoryiddata != "null") && !"".equals(subcat) && ("".equalsIgnoreCase(keywordsearch))) {
                         Log.e("entersub,cat", "entersub,cat");
-                        // Category choices without a keyword: keyset 5 only when subcat is null;
-                        // otherwise the request goes out with whatever keyset the previous search
-                        // left.
+                        // A category and subcategory without a keyword are recorded as keyset 5,
+                        // so later pages repeat the same arguments; a category alone goes on to
+                        // keyset 3 or 4 below.
                         if ((categoryiddata != "0") && (subcat == null)) {
                             keyset = 5;
 
                             loadevents("0", keywordsearch, categoryiddata, subcat, "0", "0", "0", 1, keyset);
 
                         } else {
+                            keyset = 5;
                             loadevents("0", keywordsearch, categoryiddata, subcat, "0", "0", "0", 1, keyset);
 
                         }
@@ -1974,8 +1993,9 @@ public class ClassInvitedFragment extends Fragment {
                     categoryidlist.toString().replace("[", "").replace("]", "");
                     searchMultiSpinnersubcat.setVisibility(View.VISIBLE);
 
-                    // The subcategory spinner is refilled for the new category's filter_key;
-                    // subcat keeps the earlier pick until the user selects again.
+                    // The subcategory spinner is refilled for the new category's filter_key, and
+                    // subcat is cleared so the earlier pick is not sent with the new category.
+                    subcat = "";
                     subcatLoad(subCatfilterKey);
 
                 }
@@ -1988,8 +2008,8 @@ public class ClassInvitedFragment extends Fragment {
     /**
      * Fills the subcategory spinner from the cached subcategory map under filter_key. Entries
      * follow the key order of the JSON object, and the first starts selected and seeds
-     * finalsubCatId. subcat is set only when the user selects, so after choosing a category the
-     * search still sends subcat's previous value. A filter_key missing from the map throws
+     * finalsubCatId. subcat is set only when the user selects, and choosing a category clears
+     * it. A filter_key missing from the map throws
      * JSONException, which is logged and leaves the spinner as it was.
      */
     private void subcatLoad(String filter_key) {
@@ -2157,11 +2177,11 @@ public class ClassInvitedFragment extends Fragment {
                     // here; a null constraint returns empty results.
                     if (constraint != null) {
                         // Retrieve the autocomplete results.
-                        resultList = autocomplete(constraint.toString());
+                        ArrayList < String > suggestions = autocomplete(constraint.toString());
 
                         // Assign the data to the FilterResults
-                        filterResults.values = resultList;
-                        filterResults.count = resultList == null ? 0 : resultList.size();
+                        filterResults.values = suggestions;
+                        filterResults.count = suggestions == null ? 0 : suggestions.size();
                     }
                     return filterResults;
                 }
@@ -2170,6 +2190,7 @@ public class ClassInvitedFragment extends Fragment {
                 protected void publishResults(CharSequence constraint, FilterResults results) {
                     // With suggestions the dropdown redraws; with none the data set is marked
                     // invalid.
+                    resultList = results != null ? (ArrayList < String >) results.values : null;
                     if (results != null && results.count > 0) {
                         notifyDataSetChanged();
                     } else {
