@@ -125,6 +125,7 @@ public class ContactsFragment extends Fragment {
             isPaid = getArguments().getInt("is_paid",0);
             is_Admin = getArguments().getString("is_Admin");
             currency_id_event= getArguments().getString("currency_id_event");
+            currency_type = currency_id_event;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -226,7 +227,7 @@ public class ContactsFragment extends Fragment {
                 intent.putExtra("is_paid",isPaid);
                 intent.putExtra("backpress","contact_frag");
                 intent.putExtra("show_id",show_id);
-                intent.putExtra("currency_type",currency_id);
+                intent.putExtra("currency_type",currency_type);
                 intent.putExtra("array_room_id",array_room_id);
                 intent.putExtra("eventbuycontact","eventbuycontact");
                 intent.putExtra("currency_id_event", currency_id_event);
@@ -282,7 +283,7 @@ public class ContactsFragment extends Fragment {
             }
         });
 
-        // Selecting a tab resets paging to page 0 with a fresh list. index_segment 1 with
+        // Selecting a tab resets paging to page 0 with the list emptied. index_segment 1 with
         // userComingOrNot "1" means coming, 2 with "0" means not coming, and 0 with "" means all
         // invites.
         rlComingUsers.setOnClickListener(new View.OnClickListener() {
@@ -299,7 +300,7 @@ public class ContactsFragment extends Fragment {
                 userComingOrNot = "1";
                 index_segment = 1;
                 pageNumberForEventInviteList = 0;
-                contact_array_list = new ArrayList<HashMap<String, String>>();
+                contact_array_list.clear();
                 if (contactListAdapter != null)
                     contactListAdapter.notifyDataSetChanged();
                 eventInviteList();
@@ -319,7 +320,7 @@ public class ContactsFragment extends Fragment {
                 userComingOrNot = "0";
                 index_segment = 2;
                 pageNumberForEventInviteList = 0;
-                contact_array_list = new ArrayList<HashMap<String, String>>();
+                contact_array_list.clear();
                 if (contactListAdapter != null)
                     contactListAdapter.notifyDataSetChanged();
                 eventInviteList();
@@ -339,7 +340,7 @@ public class ContactsFragment extends Fragment {
                 userComingOrNot = "";
                 index_segment = 0;
                 pageNumberForEventInviteList = 0;
-                contact_array_list = new ArrayList<HashMap<String, String>>();
+                contact_array_list.clear();
                 if (contactListAdapter != null)
                     contactListAdapter.notifyDataSetChanged();
                 eventInviteList();
@@ -531,6 +532,7 @@ public class ContactsFragment extends Fragment {
      * different endpoints, and the filtered ones carry userComingOrNot.
      */
     private void eventInviteList() {
+        pageNumberForEventInviteList = 0;
         //default Msg.
         defaultContent.setVisibility(View.GONE);
         // The empty-state view is hidden up front and shown again only if the server reports an
@@ -571,7 +573,7 @@ public class ContactsFragment extends Fragment {
                                     e.printStackTrace();
                                 }
 
-                                String totalInvites = null, userNotComing = null,totalAmount_like_currency = null;
+                                String totalInvites = "0", userNotComing = "0",totalAmount_like_currency = "0";
 
                                 // These three counts feed the tab badges. If any one of them is
                                 // missing, all three badges are first reset to "0".
@@ -620,9 +622,9 @@ public class ContactsFragment extends Fragment {
                                                     invite_occuppation = "";
                                                 }
                                                 else {
-                                                    first_name = jsonArray.getJSONObject(i).getJSONObject("user").getJSONObject("user_profile").getString("first_name");
-                                                    invite_organization = jsonArray.getJSONObject(i).getJSONObject("user").getJSONObject("user_profile").getString("organization");
-                                                        invite_occuppation = jsonArray.getJSONObject(i).getJSONObject("user").getJSONObject("user_profile").getString("occupation");
+                                                    first_name = jsonArray.getJSONObject(i).getJSONObject("user").getJSONObject("user_profile").optString("first_name", "");
+                                                    invite_organization = jsonArray.getJSONObject(i).getJSONObject("user").getJSONObject("user_profile").optString("organization", "");
+                                                        invite_occuppation = jsonArray.getJSONObject(i).getJSONObject("user").getJSONObject("user_profile").optString("occupation", "");
 
                                                 }
                                                 // Each profile field is re-read in its own try. A
@@ -678,7 +680,8 @@ public class ContactsFragment extends Fragment {
                                         if(state!=null) {
                                             contactsList.onRestoreInstanceState(state);
                                         }
-                                        contactListAdapter.notifyDataSetChanged();
+                                        if (contactListAdapter != null)
+                                            contactListAdapter.notifyDataSetChanged();
                                     }
 
                                 } else {
@@ -883,11 +886,13 @@ public class ContactsFragment extends Fragment {
                 // Show only the last five characters of the number
                 String x = contact_array_list.get(position).get("to_user").toString();
                 // Only numbers longer than five characters are masked. For example, "9876543210"
-                // is shown as "********43210". Shorter values leave the label untouched.
+                // is shown as "********43210". Shorter values are shown as they are.
                 int len = x.length();
                 if(len>5){
                     String xbf = x.substring(len - 5, len);
                     holder.contact_number.setText("********" + xbf);
+                } else {
+                    holder.contact_number.setText(x);
                 }
             } catch (NullPointerException e) {
                 e.printStackTrace();
@@ -1043,9 +1048,9 @@ public class ContactsFragment extends Fragment {
                                                             first_name = "";
                                                         }
                                                         else {
-                                                            first_name = jsonArray.getJSONObject(i).getJSONObject("user").getJSONObject("user_profile").getString("first_name");
-                                                            invite_organization = jsonArray.getJSONObject(i).getJSONObject("user").getJSONObject("user_profile").getString("organization");
-                                                            invite_occuppation = jsonArray.getJSONObject(i).getJSONObject("user").getJSONObject("user_profile").getString("occupation");
+                                                            first_name = jsonArray.getJSONObject(i).getJSONObject("user").getJSONObject("user_profile").optString("first_name", "");
+                                                            invite_organization = jsonArray.getJSONObject(i).getJSONObject("user").getJSONObject("user_profile").optString("organization", "");
+                                                            invite_occuppation = jsonArray.getJSONObject(i).getJSONObject("user").getJSONObject("user_profile").optString("occupation", "");
 
                                                         }
                                                         try {
@@ -1087,7 +1092,7 @@ public class ContactsFragment extends Fragment {
                                                         contact_array_list.add(map);
 
 
-                                                    Log.e( "no.peoplecoming", no_people_coming );
+                                                    Log.e( "no.peoplecoming", String.valueOf(no_people_coming) );
                                                     }
 
                                                 }
