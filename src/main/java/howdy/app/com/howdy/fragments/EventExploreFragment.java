@@ -244,6 +244,7 @@ public class EventExploreFragment extends Fragment {
         // through update() when the first page arrives.
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             eventsObjectArray = new ArrayList<>();
+            isLoadMoreCompleted = false;
             mSwipeRefreshLayout.setRefreshing(true);
             loadevents("0");
         });
@@ -306,6 +307,7 @@ public class EventExploreFragment extends Fragment {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 loadmoreProgress.setVisibility(View.GONE);
+                isLoadMoreRunning = false;
 
                 Log.e("myEvents OnResponse", response);
 
@@ -423,6 +425,7 @@ public class EventExploreFragment extends Fragment {
                     loadevents("0");
                 }
                 first = true;
+                isLoadMoreRunning = false;
                 loadmoreProgress.setVisibility(View.GONE);
             }
         });
@@ -430,7 +433,6 @@ public class EventExploreFragment extends Fragment {
         // The cached entry for this URL is dropped and
         // caching is switched off, so every load fetches fresh data.
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
-        requestQueue.add(request);
         requestQueue.getCache().remove(url);
         request.setShouldCache(false);
 
@@ -438,6 +440,7 @@ public class EventExploreFragment extends Fragment {
         request.setRetryPolicy(new DefaultRetryPolicy(30000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
 
 
     }
@@ -508,8 +511,9 @@ public class EventExploreFragment extends Fragment {
             }
 
 
-            // attend and tickets_array are fragment fields, not locals. When EventInvites is
-            // empty, attend keeps whatever value the previous event in the loop set.
+            // attend and tickets_array are fragment fields, not locals. attend is reset to "0"
+            // for each event, so an event without invites does not inherit an earlier value.
+            attend = "0";
             if (admin.equals("0")) {
                 // For non-admin events (admin "0"), EventInvites is required. Without it the event
                 // throws and is skipped.
