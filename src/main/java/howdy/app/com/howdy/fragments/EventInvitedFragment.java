@@ -159,6 +159,7 @@ public class EventInvitedFragment extends Fragment{
             // A fresh list makes a pull-to-refresh replace the rows instead of appending page 0 to
             // what is shown.
             eventsObjectArray = new ArrayList<>();
+            isLoadMoreCompleted = false;
             mSwipeRefreshLayout.setRefreshing(true);
             EventInvitedFragment.this.loadevents("0");
         });
@@ -203,6 +204,7 @@ public class EventInvitedFragment extends Fragment{
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
                     loadmoreProgress.setVisibility(View.GONE);
+                    isLoadMoreRunning = false;
                     Log.e("myEvents OnResponse",response);
                     // A reply starting with "<HTML>" is not JSON, so it is treated like a
                     // connectivity failure and only a toast is shown.
@@ -234,15 +236,14 @@ public class EventInvitedFragment extends Fragment{
                                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                                             eventDatas(jsonObject);
                                         }
-                                        // The adapter is handed the current list object. A refresh
-                                        // replaces eventsObjectArray with a new list, so the
-                                        // adapter must be updated with it, not only notified.
-                                        mAdapter.update(eventsObjectArray);
-                                        mAdapter.notifyDataSetChanged();
                                     }
-                                    // Clears the in-flight flag so the next idle scroll near the
-                                    // end can request another page. This is only reached when the
-                                    // reply has "data".
+                                    // The adapter is handed the current list object. A refresh
+                                    // replaces eventsObjectArray with a new list, so the
+                                    // adapter must be updated with it, not only notified.
+                                    mAdapter.update(eventsObjectArray);
+                                    mAdapter.notifyDataSetChanged();
+                                    // Also cleared at the top of onResponse and in the error
+                                    // listener.
                                     isLoadMoreRunning = false;
                                 }
                             } else {
@@ -299,11 +300,11 @@ public class EventInvitedFragment extends Fragment{
                     // once per fragment instance. Every later first-page failure just hides the
                     // progress row.
                     first = true;
+                    isLoadMoreRunning = false;
                     loadmoreProgress.setVisibility(View.GONE);
 
                 });
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
-        requestQueue.add(postRequest);
         // Removing the cached entry and disabling caching make each load hit the network, so
         // invite changes show on refresh.
         requestQueue.getCache().remove(url);
@@ -311,6 +312,7 @@ public class EventInvitedFragment extends Fragment{
         // 30000 ms timeout with 0 retries, and a backoff multiplier of 1.0 that has no effect
         // without retries.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, (float) 1.0));
+        requestQueue.add(postRequest);
     }
 
     /**
@@ -406,9 +408,9 @@ public class EventInvitedFragment extends Fragment{
 
             ArrayList<TcketDetailsEntity> ticketDetailsArray = new ArrayList<>();
             // This applies to every event, admin or not, and sets tickets_array to "1" whenever
-            // the key exists. If TicketDetails is not an array, getJSONArray throws and the whole
-            // event is dropped.
-            if(jsonObject.has("TicketDetails")) {
+            // the key holds an array. A non-array TicketDetails is skipped here and leaves the
+            // flag as set above.
+            if(jsonObject.has("TicketDetails") && jsonObject.get("TicketDetails") instanceof JSONArray) {
                 JSONArray jsonArray1 = jsonObject.getJSONArray("TicketDetails");
                 tickets_array = "1";
                 for (int j = 0; j < jsonArray1.length(); j++) {
@@ -518,6 +520,7 @@ public class EventInvitedFragment extends Fragment{
         // Every resume reloads the first page into a new list. Returning from creating an event or
         // from search therefore shows current data.
         eventsObjectArray = new ArrayList<>();
+        isLoadMoreCompleted = false;
         // onResume runs after onViewCreated, so mSwipeRefreshLayout is already assigned here.
         mSwipeRefreshLayout.setRefreshing(true);
         EventInvitedFragment.this.loadevents("0");
