@@ -186,15 +186,18 @@ public class EventMyFragment extends Fragment {
                     }
                 },
                 error -> {
+                    shimmerFrameLayout.stopShimmer();
+                    shimmerFrameLayout.setVisibility(View.GONE);
+                    CommonUtils.toastShort(contexT, CommonUtils.INTERNET_TOAST_MESSAGE);
                     mSwipeRefreshLayout.setRefreshing(false);
                     loadmoreProgress.setVisibility(View.GONE);
                     isLoadMoreRunning = false;
                 });
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
-        requestQueue.add(request);
         requestQueue.getCache().remove(url);
         request.setShouldCache(false);
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
     }
 
     /**
