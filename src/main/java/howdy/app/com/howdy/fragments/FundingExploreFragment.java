@@ -144,16 +144,13 @@ public class FundingExploreFragment extends Fragment {
                 if(newState== RecyclerView.SCROLL_STATE_IDLE) {
                     // Fires once the last visible row is within three of the end, and only when no
                     // request is in flight and the server has not yet signalled the end;
-                    // isLoadMoreRunning is cleared only on a successful response that contains
-                    // "data".
+                    // isLoadMoreRunning is cleared whenever a response or an error arrives.
                     if (lastVisible >= loadedCount - 3 && !isLoadMoreRunning && !isLoadMoreCompleted) {
                         isLoadMoreRunning = true;
-                        // the item count without its last digit is passed on as the next page value
-                        String totalItemCounts = String.valueOf(totalItemCount);
-                        // Drops the last digit of the count, so 30 items sends "3" and 45 sends
-                        // "4"; a count below 10 becomes an empty string, which is not "0" and so
-                        // still takes the paginated URL branch.
-                        String newString = totalItemCounts.substring(0, totalItemCounts.length() - 1);
+                        // the item count divided by the page size of 15 is passed on as the next page value
+                        String totalItemCounts = String.valueOf(totalItemCount / 15);
+                        // 15 items sends "1" and 30 items sends "2".
+                        String newString = totalItemCounts;
                         loadevents(newString);
                     }
                 }
@@ -169,8 +166,9 @@ public class FundingExploreFragment extends Fragment {
                     // screen until the refresh response arrives.
                     eventsObjectArray = new ArrayList<>();
                     mSwipeRefreshLayout.setRefreshing(true);
-                    // isLoadMoreCompleted is not reset here, so after the last page was reached a
-                    // refresh reloads page zero but further scrolling will not page.
+                    // The paging flags are reset so scrolling can page again after the refresh.
+                    isLoadMoreCompleted = false;
+                    isLoadMoreRunning = false;
                     loadevents("0");
                 }
         );
@@ -228,6 +226,7 @@ public class FundingExploreFragment extends Fragment {
                             mSwipeRefreshLayout.setRefreshing(false);
                         }
                         loadmoreProgress.setVisibility(View.GONE);
+                        isLoadMoreRunning = false;
                         Log.e("myEvents OnResponse", response);
                         try {
                             // An HTML body is taken as a gateway or login page rather than JSON,
@@ -318,20 +317,20 @@ public class FundingExploreFragment extends Fragment {
                             }
                         }
                         first = true;
+                        isLoadMoreRunning = false;
                         loadmoreProgress.setVisibility(View.GONE);
                     }
                 }
         );
         RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
-        queue.add(myreq);
 
-        // The cache entry is removed and caching is switched off after the request is queued; the
-        // request runs on a worker thread, so these lines normally take effect before it is sent.
+        // The cache entry is removed and caching is switched off before the request is queued.
         queue.getCache().remove(myEventsListUrl);
         myreq.setShouldCache(false);
         // A 30 second timeout with zero retries, so a slow server gives one error callback rather
         // than duplicate page loads.
         myreq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
+        queue.add(myreq);
 
     }
 
@@ -406,11 +405,12 @@ public class FundingExploreFragment extends Fragment {
             }
 
             // For non-admin rows, tickets_array is decided by whether TicketDetails is an array.
-            // It is reset on every such row, but attend is a field that is set only when invites
-            // exist, so a row with no invites keeps the previous row's value.
+            // It and attend are reset on every such row; attend is then set only when invites
+            // exist.
             if (admin.equals("0")) {
                 JSONArray eventInvitesArray = dataObject.getJSONArray("EventInvites");
                 tickets_array = "0";
+                attend = "0";
                 if (eventInvitesArray.length() != 0)
                     attend = dataObject.getJSONArray("EventInvites").getJSONObject(0).getString("attend");
                 if (dataObject.has("TicketDetails")) {
