@@ -148,9 +148,10 @@ public class FundingInvitedFragment extends Fragment {
                 () -> {
                     // Swipe refresh builds a new list instead of clearing the old one. The adapter
                     // keeps its old rows until mAdapter.update() receives this list on a response
-                    // that has rows. isLoadMoreCompleted is not reset here, so paging stays off
-                    // after a refresh if it had already ended.
+                    // that has a "data" key. isLoadMoreCompleted is reset here, so paging can
+                    // resume after a refresh.
                     eventsObjectArray = new ArrayList<>();
+                    isLoadMoreCompleted = false;
                     mSwipeRefreshLayout.setRefreshing(true);
                     loadevents("0");
                 });
@@ -201,6 +202,7 @@ public class FundingInvitedFragment extends Fragment {
                             mSwipeRefreshLayout.setRefreshing(false);
                         }
                         loadmoreProgress.setVisibility(View.GONE);
+                        isLoadMoreRunning = false;
                         Log.e("myEvents OnResponse", response);
                         // A null body or one that starts with "<HTML>" is treated as a
                         // connectivity problem and only shows a toast. The shimmer and progress
@@ -231,14 +233,12 @@ public class FundingInvitedFragment extends Fragment {
                                             for (int i = 0; i < arr.length(); i++) {
                                                 eventDatas(arr.getJSONObject(i));
                                             }
-                                            mAdapter.update(eventsObjectArray);
-                                            mAdapter.notifyDataSetChanged();
                                         }
+                                        mAdapter.update(eventsObjectArray);
+                                        mAdapter.notifyDataSetChanged();
 
-                                        // This flag is cleared only on a successful response that
-                                        // has a "data" key. After an error response, a network
-                                        // failure or a parse exception it stays true, and scroll
-                                        // paging does not start again.
+                                        // isLoadMoreRunning is also cleared at the top of
+                                        // onResponse and in the error listener.
                                         isLoadMoreRunning = false;
                                     }
                                 } else {
@@ -288,18 +288,19 @@ public class FundingInvitedFragment extends Fragment {
                             }
                         }
                         first = true;
+                        isLoadMoreRunning = false;
                         loadmoreProgress.setVisibility(View.GONE);
                     }
                 });
         // The cached copy of this URL is removed,
         // and caching is turned off so every load hits the server. The 30 second timeout with zero
-        // retries is set after the request is queued.
+        // retries is set before the request is queued.
         RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
-        queue.add(strRequest);
         Cache cache = queue.getCache();
         cache.remove(myEventsListUrl);
         strRequest.setShouldCache(false);
         strRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(strRequest);
 
     }
 
@@ -351,6 +352,7 @@ public class FundingInvitedFragment extends Fragment {
                     getJSONObject("user_avatar").getString("s3_url");
             // checkers becomes "1" only when user_checkers is present and not empty.
             checkers = "0";
+            attend = "0";
             if (jobj.has("user_checkers")) {
                 if (jobj.getJSONArray("user_checkers").length() > 0) {
                     checkers = "1";
@@ -360,14 +362,14 @@ public class FundingInvitedFragment extends Fragment {
                 JSONArray jj = jobj.getJSONArray("EventInvites");
                 tickets_array = "0";
                 if (jj.length() != 0) {
-                    // `attend` is a field, not a local. A row with an empty EventInvites array
-                    // keeps the value left by the previous row, and admin rows always keep it.
+                    // `attend` is a field, not a local. It is reset to "0" for each row above, so
+                    // a row with an empty EventInvites array and admin rows get "0".
                     attend = jobj.getJSONArray("EventInvites").getJSONObject(0).getString("attend");
                 }
                 if (jobj.has("TicketDetails")) {
                     // The "TicketDetails" check here only sets tickets_array. The check below
-                    // overwrites it with "1" whenever the key exists, and getJSONArray throws
-                    // there if the value is not an array, which drops the row.
+                    // overwrites it with "1" whenever the value is an array, and skips the
+                    // ticket list otherwise.
                     boolean isObject = jobj.get("TicketDetails") instanceof JSONArray;
                     if (isObject) {
                         jobj.getJSONArray("TicketDetails");
@@ -384,7 +386,7 @@ public class FundingInvitedFragment extends Fragment {
                 mail_icon = "1";
             }
             ArrayList<TcketDetailsEntity> ArrticketObj = new ArrayList<>();
-            if (jobj.has("TicketDetails")) {
+            if (jobj.optJSONArray("TicketDetails") != null) {
                 JSONArray ticketDetailsarray = jobj.getJSONArray("TicketDetails");
                 tickets_array = "1";
                 for (int j = 0; j < ticketDetailsarray.length(); j++) {
