@@ -193,9 +193,9 @@ public class GroupExploreFragment extends Fragment {
 
     /**
      * Paging guards read by the scroll listener. running is set before a next-page request and
-     * cleared when a response with a data array is handled, so scrolling cannot queue a second
-     * request in the meantime. completed is set when a page has fewer than 20 rows, and nothing in
-     * this class sets it back to false.
+     * cleared when a response with a data array or an error is handled, so scrolling cannot queue
+     * a second request in the meantime. completed is set when a page has fewer than 20 rows and
+     * cleared again when a full page arrives.
      */
     private boolean isLoadMoreRunning = false, isLoadMoreCompleted = false;
 
@@ -431,6 +431,8 @@ public class GroupExploreFragment extends Fragment {
         mSwipeRefreshLayout = view.findViewById(R.id.swipe_container);
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             groupObjectArray = new ArrayList<>();
+            keygroup = 0;
+            keyset = 0;
             mSwipeRefreshLayout.setRefreshing(true);
             loadevents("0",  keywordsearch, category, subcategory,expertise,latForVol,longForVol,0,0);
         });
@@ -897,7 +899,7 @@ public class GroupExploreFragment extends Fragment {
                                     "\"order\":\"id desc\",\"limit\":\"20\",\"skip\":" + string + "}";
                         }
 
-                        group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + lat + "&longitude=" + nlog + "&filter=" + data.toString();
+                        group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + lat + "&longitude=" + nlog + "&filter=" + URLEncoder.encode(data, "UTF-8");
                         Log.e("groupsearchlatpasexpert", group_list_data_url);
 
                     } else if (lat.equalsIgnoreCase("0") || nlog.equalsIgnoreCase("0") && keywordsearch != null && !expertise.equalsIgnoreCase("0")) {
@@ -907,7 +909,7 @@ public class GroupExploreFragment extends Fragment {
                                 "\"include\":{\"0\":\"category\",\"1\":\"sub_category\",\"2\":\"attachment\",\"3\":\"user_profiles\",\"4\":\"user_avatar\",\"group_contact_invites\":{\"where\":{\"to_user_id\":"+LoginSessionManagement.getUserId(contexT)+"}}}," +
                                 "\"order\":\"id desc\",\"limit\":\"20\",\"skip\":" + string + "}";
 
-                        group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + filter.toString();
+                        group_list_data_url = HowdyUtils.groupsearch(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + URLEncoder.encode(filter, "UTF-8");
                         Log.e("groupsearchpasexpert", group_list_data_url);
                     }
 
@@ -1001,10 +1003,10 @@ public class GroupExploreFragment extends Fragment {
                             } else {
                                 inviteLayout.setVisibility(View.GONE);
                             }
-                            // Empty search result: the list is cleared, a new adapter and layout
-                            // manager are attached so the old rows disappear, and the user is told
-                            // no records were found.
-                            if ((jsonArrayss.length() == 0) && keygroup == 1) {
+                            // Empty first page of a search result: the list is cleared, a new
+                            // adapter and layout manager are attached so the old rows disappear,
+                            // and the user is told no records were found.
+                            if ((jsonArrayss.length() == 0) && keygroup == 1 && string.equals("0")) {
                                 CommonUtils.hideKeyPad(contexT);
                                 groupObjectArray.clear();
                                 Snackbar.make(recyclerView, contexT.getString(R.string.Norecordsfound), Snackbar.LENGTH_LONG)
@@ -1027,6 +1029,8 @@ public class GroupExploreFragment extends Fragment {
                                 // rows on the third page stops any further paging requests.
                                 if (jsonArray.length() < 20) {
                                     isLoadMoreCompleted = true;
+                                } else {
+                                    isLoadMoreCompleted = false;
                                 }
 
                                 // Empty first page: shows the create-group prompt instead of an
@@ -1119,6 +1123,7 @@ public class GroupExploreFragment extends Fragment {
 
                     // Set after any error, so later page-0 failures are not retried.
                     first = true;
+                    isLoadMoreRunning = false;
                     loadmoreProgress.setVisibility(View.GONE);
                 });
 
@@ -1126,10 +1131,10 @@ public class GroupExploreFragment extends Fragment {
         // this URL is dropped and caching is turned off. The retry policy allows 30 seconds with
         // no retries and a backoff multiplier of 1.
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
-        requestQueue.add(myEventsRequest);
         requestQueue.getCache().remove(group_list_data_url);
         myEventsRequest.setShouldCache(false);
         myEventsRequest.setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0f));
+        requestQueue.add(myEventsRequest);
 
 
     }
@@ -1307,6 +1312,9 @@ public class GroupExploreFragment extends Fragment {
         if (isVisibleToUser) {
             if (keygroup == 1) {
                 groupObjectArray.clear();
+                mAdapter.notifyDataSetChanged();
+                keygroup = 0;
+                keyset = 0;
 
 
                 // The clear above empties the list the adapter may still hold; a fresh list is
@@ -1578,7 +1586,7 @@ public class GroupExploreFragment extends Fragment {
                                     if (categoryiddata != null && subcat != null && !passexpertise.equalsIgnoreCase("0") && keywordsearch != null && latForVol != null && longForVol != null) {
                                         Log.e(",cat", "entecatlat,cat");
                                         keyset = 16;
-                                        loadevents("0",keywordsearch, category, subcategory,passexpertise,latForVol,longForVol,1,keyset);
+                                        loadevents("0",keywordsearch, categoryiddata, subcat,passexpertise,latForVol,longForVol,1,keyset);
                                     } else if (categoryiddata != null && subcat == null && !categoryiddata.equalsIgnoreCase("11") && "0".equalsIgnoreCase(passexpertise) && "".equalsIgnoreCase(keywordsearch) && latForVol != null && longForVol != null) {
                                         Log.e("enterlatcat,cat", "entecatlat,cat");
                                         keyset = 15;
@@ -1740,17 +1748,20 @@ public class GroupExploreFragment extends Fragment {
                         // invalidates the dropdown.
                         if (constraint != null) {
                             // Retrieve the autocomplete results.
-                            resultList = GroupExploreFragment.autocomplete(constraint.toString());
+                            ArrayList<String> places = GroupExploreFragment.autocomplete(constraint.toString());
 
                             // Assign the data to the FilterResults
-                            filterResults.values = resultList;
-                            filterResults.count = resultList == null ? 0 : resultList.size();
+                            filterResults.values = places;
+                            filterResults.count = places == null ? 0 : places.size();
                         }
                         return filterResults;
                     }
 
                     @Override
                     protected void publishResults(CharSequence constraint, FilterResults results) {
+                        if (constraint != null) {
+                            resultList = (ArrayList) results.values;
+                        }
                         // Any result refreshes the dropdown; zero results invalidate it so no
                         // stale list is shown.
                         if (results != null && results.count > 0) {
@@ -1882,7 +1893,7 @@ public class GroupExploreFragment extends Fragment {
         } else if (keyset1 == 12) {
             loadevents(string, keywordsearch, categoryiddata, subcat,passexpertise,latForVol,longForVol, 1, keyset1);
         } else if (keyset1 == 16) {
-            loadevents(string, keywordsearch, category, subcategory,passexpertise,latForVol, longForVol, 1, keyset);
+            loadevents(string, keywordsearch, categoryiddata, subcat,passexpertise,latForVol, longForVol, 1, keyset);
         } else if (keyset1 == 15) {
             loadevents(string,keywordsearch, categoryiddata, "null",passexpertise,latForVol, longForVol, 1, keyset);
         } else if (keyset1 == 14) {
@@ -1970,10 +1981,10 @@ public class GroupExploreFragment extends Fragment {
                 // The cache entry for this URL is removed and caching is switched off, so the
                 // category list is always fetched fresh.
                 RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
-                requestQueue.add(getstatusreq);
                 requestQueue.getCache().remove(urlsts);
                 getstatusreq.setShouldCache(false);
                 getstatusreq.setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0f));
+                requestQueue.add(getstatusreq);
 
 
                 // Returns at once; completion is signalled only by the Volley callbacks above.
