@@ -258,6 +258,8 @@ public class GroupInvitedFragment extends Fragment {
         // was last run.
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             groupObjectArray = new ArrayList<>();
+            keygroup = 0;
+            isLoadMoreCompleted = false;
             mSwipeRefreshLayout.setRefreshing(true);
             loadGroups("0", keywordsearch, category, subcategory,expertise, latForVol, longForVol, 0, 0);
         });
@@ -278,15 +280,16 @@ public class GroupInvitedFragment extends Fragment {
                 dialog();
             }
         });
-        // When a search was already submitted, the list is reset and a request goes out here. The
-        // unconditional call below then sends a second request from skip 0.
+        // When a search was already submitted, the list is reset before the request goes out.
+        // Either way only one request is sent from skip 0.
         if ( keygrooup == 1 ){
             groupObjectArray.clear();
             groupObjectArray = new ArrayList<>();
+            keygroup = 0;
+            loadGroups("0", keywordsearch, category, subcategory,expertise, latForVol, longForVol, 0,0);
+        } else {
             loadGroups("0", keywordsearch, category, subcategory,expertise, latForVol, longForVol, 0,0);
         }
-
-        loadGroups("0", keywordsearch, category, subcategory,expertise, latForVol, longForVol, 0,0);
     }
 
     /* Loads the invited groups, filtered by the search criteria when i == 1 */
@@ -638,11 +641,11 @@ public class GroupInvitedFragment extends Fragment {
             // Caching is turned off and the cached entry for
             // this URL is dropped, so each load goes to the server.
             RequestQueue rq = MyApplication.getInstance().getmRequestQueue();
-            rq.add(jsonArrayRequest);
-            rq.getCache().remove(group_list_data_url);
             jsonArrayRequest.setShouldCache(false);
             // 30 s timeout with 0 retries, so a timed-out page is not sent twice.
             jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            rq.getCache().remove(group_list_data_url);
+            rq.add(jsonArrayRequest);
     }
 
     /* Parses one invited group entry and adds it to the list */
@@ -902,6 +905,7 @@ public class GroupInvitedFragment extends Fragment {
                     groupObjectArray = new ArrayList<>();
                     groupObjectArray.clear();
                     keygrooup = 1;
+                    isLoadMoreCompleted = false;
                     keywordsearch = keywordgroup.getText().toString();
                     Log.e("keywordsear",keywordsearch);
                     // With a location typed, the place is geocoded first and the query includes
@@ -957,7 +961,7 @@ public class GroupInvitedFragment extends Fragment {
                                         Log.e("enterlatsub,cat","entersub,cat");
                                         keyset = 18;
                                         loadGroups("0", keywordsearch, categoryiddata,subcat, passexpertise, latForVol, longForVol, 1 , keyset);
-                                    } else if ( passexpertise != "0" && categoryiddata == "11" && keywordsearch.equalsIgnoreCase("") && latForVol != null && longForVol != null )  {
+                                    } else if ( passexpertise != "0" && "11".equals(categoryiddata) && keywordsearch.equalsIgnoreCase("") && latForVol != null && longForVol != null )  {
                                             keyset = 11;
                                             loadGroups("0", keywordsearch, categoryiddata, subcategoryid1, passexpertise, latForVol, longForVol, 1 , keyset);
                                             Log.e("enterexpertise","enterexpertise");
@@ -970,9 +974,12 @@ public class GroupInvitedFragment extends Fragment {
                                         Log.e("entering lat only","entering pass expert");
                                         loadGroups("0", keywordsearch, category, subcategory, passexpertise, latForVol, longForVol, 1 , keyset);
                                     }
+                                    } else {
+                                        CommonUtils.toastShort(contexT, contexT.getString(R.string.Norecordsfound));
                                     }
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    CommonUtils.toastShort(contexT, CommonUtils.INTERNET_TOAST_MESSAGE);
                                 }
                             }
                         }
@@ -992,13 +999,14 @@ public class GroupInvitedFragment extends Fragment {
                         keyset = 8;
                         loadGroups("0", keywordsearch, category, subcategory, passexpertise, "0", "0" , 1 , keyset);
                         Log.e("enterexpertise","enterexpertise");
-                    } else if ( categoryiddata != "null" && subcat != "0" && "".equalsIgnoreCase(keywordsearch) ) {
+                    } else if ( categoryiddata != "null" && !"".equals(subcat) && "".equalsIgnoreCase(keywordsearch) ) {
                         Log.e("entersub,cat","entersub,cat");
                         if ( categoryiddata != "0" && subcat == null  ) {
                             keyset = 5;
                             loadGroups("0", keywordsearch, categoryiddata,subcat, "0", "0", "0" , 1 , keyset);
                         } else {
-                            // keyset keeps whatever value it had from an earlier search.
+                            // keyset 5 makes loaditer repeat these same arguments for later pages.
+                            keyset = 5;
                             loadGroups("0", keywordsearch, categoryiddata,subcat, "0", "0", "0" , 1 , keyset);
                         }
                     }  else if( categoryiddata != "0" && "".equalsIgnoreCase(keywordsearch) ){
