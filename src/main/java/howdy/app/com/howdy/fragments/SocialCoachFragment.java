@@ -210,11 +210,11 @@ public class SocialCoachFragment extends Fragment {
                     // visible row is within three rows of the end of the adapter. For example,
                     // with 10 rows loaded, reaching position 7 or later asks for more.
                     if (lastVisibleItem >= VisibleItemCount - 3 && !isLoadMoreRunningcoaches && !isLoadMoreCompletedcoaches) {
-                        isLoadMoreRunning = true;
+                        isLoadMoreRunningcoaches = true;
                         // After a search, the next page must keep the same category and
                         // subcategory filter. Otherwise the plain list continues. The count of
                         // rows already shown becomes the skip value for the next request.
-                        if (setclick == 1) {
+                        if (keygroup == 1) {
                             setclick = 1;
                             loadcoaches(totalItemCount, categoryiddata, subcategoryidd, setclick);
                         } else {
@@ -234,13 +234,14 @@ public class SocialCoachFragment extends Fragment {
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             // included the listener with lambda expression
             mSwipeRefreshLayout.setRefreshing(true);
+            isLoadMoreCompletedcoaches = false;
             // keygroup is set to 1 once a search has run. From then on, a pull-to-refresh reloads
             // the first page with the chosen category and subcategory. Before any search, it
             // reloads the unfiltered list.
             if (keygroup == 1) {
                 modelListcoaches.clear();
                 modelListcoaches = new ArrayList<>();
-                loadcoaches(0, categoryiddata, subcategoryid1, 0);
+                loadcoaches(0, categoryiddata, subcategoryidd, 1);
             }
             else{
                 modelListcoaches.clear();
@@ -307,6 +308,7 @@ public class SocialCoachFragment extends Fragment {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 loadmoreProgress.setVisibility(View.GONE);
+                isLoadMoreRunningcoaches = false;
                 // A body that starts with "<HTML>" is an HTML page, not JSON, so it is not parsed
                 // and the list is left unchanged.
                 if (response != null && !response.startsWith("<HTML>")) {
@@ -324,10 +326,10 @@ public class SocialCoachFragment extends Fragment {
 
 
                                 data = jsonObject.getJSONArray("data");
-                                // An empty page swaps in the search list and shows the "no
+                                // An empty first page swaps in the search list and shows the "no
                                 // records" message. With a partner id set, the partner domain name
                                 // is shown above the message.
-                                if (data.length() == 0) {
+                                if (data.length() == 0 && count == 0) {
                                     listSize = modelListcoaches.size();
                                     modelListcoaches = modelListcoachessearch;
                                     rly_default_create_txt.setVisibility(View.VISIBLE);
@@ -342,9 +344,9 @@ public class SocialCoachFragment extends Fragment {
                                 // it stops on page size instead.
                                 maxCount = metadata.getInt("total");
 
-                                // A page of fewer than 15 rows marks the list as complete, and
+                                // A page of fewer than 5 rows marks the list as complete, and
                                 // after that the scroll listener stops asking for more.
-                                if (data.length() < 15) {
+                                if (data.length() < 5) {
                                     isLoadMoreCompletedcoaches = true;
                                 }
                                 // The "create group" prompt is shown only when the very first page
@@ -388,7 +390,7 @@ public class SocialCoachFragment extends Fragment {
                                     // taken from that list instead.
                                     if (setclick == 1) {
                                         modelListcoaches = modelListcoachessearch;
-                                        size = modelListcoachessearch.size();
+                                        if (i == 0) size = modelListcoachessearch.size();
                                         Log.e("butonclickurlinside", String.valueOf(setclick));
                                         modelListcoaches.add(new FeedsListModelcoaches("", eElement, cityelement, nameolement, jsonObjectdata, jsonObject));
                                     } else {
@@ -456,6 +458,7 @@ public class SocialCoachFragment extends Fragment {
                     }
                 }
                 first = true;
+                isLoadMoreRunningcoaches = false;
                 loadmoreProgress.setVisibility(View.GONE);
             }
         });
@@ -553,10 +556,11 @@ public class SocialCoachFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // setclick is 1 only for this search call and is set back to 0 right after. The
-                // scroll listener therefore sees 0 on its next page unless something sets it
-                // again.
+                // scroll listener checks keygroup instead, so later pages keep the search
+                // filter.
                 setclick = 1;
                 keygroup = 1;
+                isLoadMoreCompletedcoaches = false;
                 Log.e("butonclick", String.valueOf(setclick));
                 // The current rows are cleared before the search, so the results replace the list
                 // instead of being added to it.
@@ -814,16 +818,16 @@ public class SocialCoachFragment extends Fragment {
                     return headers;
                 }
             };
-            RequestQueue requestQueue_add = MyApplication.getInstance().getmRequestQueue();
-            requestQueue_add.add(GetCategories);
-            Cache cache = requestQueue_add.getCache();
-            cache.remove(GET_CATEGOGRY);
             GetCategories.setShouldCache(false);
             // The request timeout is 30 seconds with zero retries, using Volley's default backoff
             // multiplier.
             GetCategories.setRetryPolicy(new DefaultRetryPolicy(30000,
                     0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            RequestQueue requestQueue_add = MyApplication.getInstance().getmRequestQueue();
+            requestQueue_add.add(GetCategories);
+            Cache cache = requestQueue_add.getCache();
+            cache.remove(GET_CATEGOGRY);
             return null;
         }
     }
