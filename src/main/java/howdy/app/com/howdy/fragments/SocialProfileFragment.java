@@ -233,7 +233,7 @@ public class SocialProfileFragment extends Fragment {
 
                                     jsonObject = new JSONObject(response);
                                     // Any reply missing "error" or "_metadata" throws here and is
-                                    // caught below, leaving the list and flags unchanged.
+                                    // caught below, leaving the list unchanged.
                                     jsonObject2 = jsonObject.getJSONObject("error");
 
                                     JSONObject jsonObject1 = jsonObject.getJSONObject("_metadata");
@@ -267,6 +267,8 @@ public class SocialProfileFragment extends Fragment {
                                                     textView_default_msg.setText(contexT.getString(R.string.no_result_found));
                                                     textView_default_msg.setTextColor(Color.parseColor("#3e6402"));
                                                 }
+                                            } else {
+                                                rly_default_create_txt.setVisibility(View.GONE);
                                             }
                                             // Size before appending, used as the start of the
                                             // inserted range.
@@ -307,11 +309,10 @@ public class SocialProfileFragment extends Fragment {
                                                 user_friend_jsonarrayy = jsonObject.getJSONArray("user_friend");
                                                 List<JSONObject> list1 = new ArrayList<JSONObject>();
 
-                                                // This loop reads other_user_friend again, not the
-                                                // user_friend array fetched just above, so list1
-                                                // holds the same entries as list.
-                                                for (int ff = 0; ff < other_user_friend_social_jsonarrayy.length(); ff++) {
-                                                    JSONObject objectff = other_user_friend_social_jsonarrayy.getJSONObject(ff);
+                                                // This loop reads the user_friend array fetched
+                                                // just above into list1.
+                                                for (int ff = 0; ff < user_friend_jsonarrayy.length(); ff++) {
+                                                    JSONObject objectff = user_friend_jsonarrayy.getJSONObject(ff);
                                                     String Id = objectff.getString("id");
                                                     Id = objectff.getString("other_user_id");
                                                     Id = objectff.getString("user_id");
@@ -379,6 +380,7 @@ public class SocialProfileFragment extends Fragment {
                                 }
                             }
                         }
+                        isLoadMoreRunningsocial = false;
                     }
                 },
                 new Response.ErrorListener() {
@@ -393,13 +395,13 @@ public class SocialProfileFragment extends Fragment {
                             loadsocial(0);
                         }
                         first = true;
+                        isLoadMoreRunningsocial = false;
                         loadmoreProgress.setVisibility(View.GONE);
                     }
                 });
         final RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
-        queue.add(stringRequest);
         queue.getCache().remove(getsocial_url);
-        // Caching and retry settings are applied after the request was queued; zero retries with a
+        // Caching and retry settings are applied before the request is queued; zero retries with a
         // 30 second timeout means one attempt.
         stringRequest.setShouldCache(false);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -407,6 +409,7 @@ public class SocialProfileFragment extends Fragment {
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         );
+        queue.add(stringRequest);
     }
 
     boolean first = false;
