@@ -128,8 +128,7 @@ public class TopicCountFragment extends Fragment {
         txt_create_event = view.findViewById(R.id.txt_create_event);
         textView_default_msg = view.findViewById(R.id.textView_default_msg);
         shimmerFrameLayout = view.findViewById(R.id.shimmer_view_container);
-        // The shimmer stays hidden during the first load; it becomes visible only once paging is
-        // marked complete.
+        // The shimmer stays hidden during the first load and after paging is marked complete.
         shimmerFrameLayout.setVisibility(View.GONE);
         shimmerFrameLayout.startShimmer();
         txt_create_event.setOnClickListener(v -> {
@@ -254,9 +253,10 @@ public class TopicCountFragment extends Fragment {
                         }
 
                         if (response != null) {
-                            // An HTML body is ignored entirely, so isLoadMoreRunning stays true
-                            // and scroll paging stays blocked until a refresh or reload.
+                            // An HTML body is ignored apart from clearing isLoadMoreRunning, so
+                            // scroll paging can try again.
                             if (response.startsWith("<HTML>")) {
+                                isLoadMoreRunning = false;
                             } else {
 
                                 Log.e("ocountresponse", response);
@@ -289,7 +289,9 @@ public class TopicCountFragment extends Fragment {
 
                                         }
                                         if (entry.length() > 0) {
-                                            rly_default_create_txt.setVisibility(View.GONE);
+                                            if (rly_default_create_txt != null) {
+                                                rly_default_create_txt.setVisibility(View.GONE);
+                                            }
                                             if (isLoadMoreRunning) {
                                                 shimmerFrameLayout.setVisibility(View.GONE);
                                                 videoAdapter.update(modelList);
@@ -308,12 +310,11 @@ public class TopicCountFragment extends Fragment {
                                         }
 
                                         isLoadMoreRunning = false;
-                                        // maxCount is never assigned in this class, so it stays 0
-                                        // and every response marks paging complete. Only a refresh
-                                        // or reload clears that.
-                                        if (start >= maxCount) {
+                                        // A page shorter than the limit of 15 marks paging
+                                        // complete. Only a refresh or reload clears that.
+                                        if (entry.length() < 15) {
                                             isLoadMoreCompleted = true;
-                                            shimmerFrameLayout.setVisibility(View.VISIBLE);
+                                            shimmerFrameLayout.setVisibility(View.GONE);
                                         }
                                     }
                                 } catch (JSONException e) {
@@ -355,7 +356,6 @@ public class TopicCountFragment extends Fragment {
                     }
                 });
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
-        requestQueue.add(jsObjRequest);
         // The cached entry is dropped and caching is turned off so each load fetches fresh counts.
         requestQueue.getCache().remove(sb.toString());
         jsObjRequest.setShouldCache(false);
@@ -366,6 +366,7 @@ public class TopicCountFragment extends Fragment {
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsObjRequest.setRetryPolicy(policy);
+        requestQueue.add(jsObjRequest);
 
     }
 
@@ -405,6 +406,12 @@ public class TopicCountFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         Log.e("onDestroy", "");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rly_default_create_txt = null;
     }
 
     @Override
