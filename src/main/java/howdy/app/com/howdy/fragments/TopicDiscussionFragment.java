@@ -90,6 +90,8 @@ public class TopicDiscussionFragment extends Fragment {
         contexT = getActivity();
 
         mRecyclerView = (RecyclerView) view.findViewById(R.id.my_list);
+        mLayoutManager = new LinearLayoutManager(contexT, RecyclerView.VERTICAL, false);
+        mRecyclerView.setLayoutManager(mLayoutManager);
         rootmaintopicLayout = view.findViewById(R.id.rootmaintopicLayout);
         finalfulllistcommunity = (View) view.findViewById(R.id.communitylist);
         comm_lay = (LinearLayout) view.findViewById(R.id.comm_lay);
@@ -289,6 +291,7 @@ public class TopicDiscussionFragment extends Fragment {
     private ArrayList<TopicListObject> thirdList = new ArrayList<>();
     private ArrayList<TopicListObject> fourthList = new ArrayList<>();
     private DynamicListAdapter mDynamicListAdapter;
+    private StringRequest countRequest;
     private ArrayList<TopicListObject> firstListHeader = new ArrayList<>();
     SwipeRefreshLayout mSwipeRefreshLayout;
     CardView card_viewDisc, card_viewQues, card_viewJob, card_viewBirth;
@@ -427,12 +430,18 @@ public class TopicDiscussionFragment extends Fragment {
             }
         }, new Response.ErrorListener() {
 
-            // Failures are ignored here. In that case no count badges are set and no section is
-            // loaded.
+            // On failure no count badges are set and no section is loaded. The loading state
+            // ends and a message is shown.
             @Override
             public void onErrorResponse(VolleyError error) {
+                shimmerFrameLayout.stopShimmer();
+                shimmerFrameLayout.setVisibility(View.GONE);
+                mSwipeRefreshLayout.setVisibility(View.VISIBLE);
+                mSwipeRefreshLayout.setRefreshing(false);
+                CommonUtils.toastShort(contexT, CommonUtils.INTERNET_TOAST_MESSAGE);
             }
         });
+        countRequest = request;
         CommonUtils.timeOutError(getActivity(), fullresulturl, request);
 
     }
@@ -581,6 +590,7 @@ public class TopicDiscussionFragment extends Fragment {
         // The cache entry for the URL is removed, and
         // caching is turned off.
         RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
+        request.setTag(this);
         queue.add(request);
         queue.getCache().remove(fullresulturl);
         request.setShouldCache(false);
@@ -721,6 +731,7 @@ public class TopicDiscussionFragment extends Fragment {
         });
 
         RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
+        request.setTag(this);
         queue.add(request);
         queue.getCache().remove(fullresulturl);
         request.setShouldCache(false);
@@ -857,6 +868,7 @@ public class TopicDiscussionFragment extends Fragment {
         });
 
         RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
+        request.setTag(this);
         queue.add(request);
         queue.getCache().remove(fullresulturl);
         request.setShouldCache(false);
@@ -998,6 +1010,7 @@ public class TopicDiscussionFragment extends Fragment {
         });
 
         RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
+        request.setTag(this);
         queue.add(request);
         queue.getCache().remove(fullresulturl);
         request.setShouldCache(false);
@@ -1055,6 +1068,7 @@ public class TopicDiscussionFragment extends Fragment {
             }
         };
         RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
+        request.setTag(this);
         queue.add(request);
         queue.getCache().remove(orgurl);
         request.setShouldCache(false);
@@ -1071,6 +1085,11 @@ public class TopicDiscussionFragment extends Fragment {
      * to them.
      */
     protected void init() {
+        // Requests from an earlier load are dropped so their rows cannot join the new results.
+        if (countRequest != null) {
+            countRequest.cancel();
+        }
+        MyApplication.getInstance().getmRequestQueue().cancelAll(this);
         organization();
         mDynamicListAdapter = new DynamicListAdapter();
         mLayoutManager = new LinearLayoutManager(contexT, RecyclerView.VERTICAL, false);
