@@ -217,8 +217,7 @@ public class TopicJobFragment extends Fragment {
                                 JSONObject object = new JSONObject(response);
                                 JSONObject error = object.getJSONObject("error");
                                 // getJSONObject and getInt throw if "error" or "_metadata.total"
-                                // is missing. That skips the whole page and leaves
-                                // isLoadMoreRunning set.
+                                // is missing. That skips the whole page.
                                 maxCount = object.getJSONObject("_metadata").getInt("total");
                                 int code = error.getInt("code");
                                 if (code == 0) {
@@ -273,8 +272,8 @@ public class TopicJobFragment extends Fragment {
                                             }
 
                                         }
-                                        // Reset only on a parsed response with code 0 and a data
-                                        // array. Other outcomes leave it as it was.
+                                        // Reset here and again after parsing, so no parsed
+                                        // outcome leaves it set.
                                         isLoadMoreRunning = false;
                                         // Paging also ends once the requested offset reaches the
                                         // server's total. With total 30, a request at skip 30
@@ -286,11 +285,13 @@ public class TopicJobFragment extends Fragment {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            isLoadMoreRunning = false;
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                isLoadMoreRunning = false;
                 if (error != null && mSwipeRefreshLayout != null) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
@@ -304,13 +305,14 @@ public class TopicJobFragment extends Fragment {
                 loadmoreProgress.setVisibility(View.GONE);
             }
         });
-        // The cached entry for this URL is dropped.
-        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
-        requestQueue.add(stringRequest);
-        requestQueue.getCache().remove(url);
         stringRequest.setShouldCache(false);
         // 30-second timeout with zero retries.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        // Each call uses the shared application request queue, and the cached entry
+        // for this URL is dropped.
+        RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
+        requestQueue.add(stringRequest);
+        requestQueue.getCache().remove(url);
     }
 
     // polls like and comment counts every 30 seconds
