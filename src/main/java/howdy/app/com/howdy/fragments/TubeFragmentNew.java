@@ -242,6 +242,7 @@ public class TubeFragmentNew extends Fragment {
                 }
                 loadMoreprogressBar7.setVisibility(View.GONE);
                 isRunningFeed = false;
+                isLoadMoreRunning = false;
                 // A null reply or an HTML page, such as an error page, is ignored and leaves the
                 // list unchanged.
                 if (response == null || response.startsWith("<HTML>")) {
@@ -327,7 +328,7 @@ public class TubeFragmentNew extends Fragment {
                                 // so the adapter always holds every loaded item.
                                 mAdapter.update(videoInfoList);
                                 mAdapter.notifyDataSetChanged();
-                                // Cleared only after a page with code 0 and data is parsed.
+                                // Also cleared here once a page with code 0 and data is parsed.
                                 isLoadMoreRunning = false;
                                 // Stops further loads when the offset already reached the server
                                 // total or the page came back empty.
@@ -347,6 +348,7 @@ public class TubeFragmentNew extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                isLoadMoreRunning = false;
 
                 // Retries automatically only for the initial load, only once per fragment (first
                 // is then set), and only when a connection is reported.
@@ -361,7 +363,6 @@ public class TubeFragmentNew extends Fragment {
 
 
         RequestQueue queueReq = MyApplication.getInstance().getmRequestQueue();
-        queueReq.add(dataReq);
         // The cached entry for this URL is dropped and caching is turned off, so every request
         // reads fresh data from the server.
         Cache cache = queueReq.getCache();
@@ -372,6 +373,7 @@ public class TubeFragmentNew extends Fragment {
         dataReq.setRetryPolicy(new DefaultRetryPolicy(30000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queueReq.add(dataReq);
     }
 
     @Override
@@ -412,7 +414,7 @@ public class TubeFragmentNew extends Fragment {
 
     public void onResume() {
 
-        // Restarts the polling loop each time the fragment resumes, after onStop removed it. The
+        // Restarts the polling loop each time the fragment resumes, after onPause removed it. The
         // like and comment flags are reset to true first.
         startBackground();
         super.onResume();
@@ -430,6 +432,7 @@ public class TubeFragmentNew extends Fragment {
     @Override
     public void onPause() {
 
+        ha.removeCallbacksAndMessages(null);
         super.onPause();
     }
 
@@ -452,7 +455,7 @@ public class TubeFragmentNew extends Fragment {
         likeCall = true;
         commentCall = true;
         // The first run starts at once and each run then schedules the next one 30000 ms later.
-        // The loop runs until the callbacks on ha are removed in onStop, onDestroy or onDetach.
+        // The loop runs until the callbacks on ha are removed in onPause, onStop, onDestroy or onDetach.
         ha.postDelayed(new Runnable() {
             @Override
             public void run() {
