@@ -594,10 +594,10 @@ public class EventSearch extends HowdyAppCompatActivity {
                     // A null constraint, or a failed lookup that returns null, yields results with
                     // count 0. publishResults then invalidates the dropdown.
                     if (constraint != null) {
-                        resultList = autocomplete(constraint.toString());
-                        if (resultList != null) {
-                            filterResults.values = resultList;
-                            filterResults.count = resultList.size();
+                        ArrayList<String> places = autocomplete(constraint.toString());
+                        if (places != null) {
+                            filterResults.values = places;
+                            filterResults.count = places.size();
                         }
                     }
                     return filterResults;
@@ -605,6 +605,7 @@ public class EventSearch extends HowdyAppCompatActivity {
 
                 @Override
                 protected void publishResults(CharSequence constraint, FilterResults results) {
+                    if (constraint != null) resultList = (ArrayList<String>) results.values;
                     if (results != null && results.count > 0) {
                         notifyDataSetChanged();
                     } else {
@@ -766,12 +767,15 @@ public class EventSearch extends HowdyAppCompatActivity {
 
                     } else if (!addressLocation.equals("")) {
                         Geocoder coder = new Geocoder(EventSearch.this);
+                        final String geoQuery = location_addressatv.getText().toString();
+                        new Thread(() -> {
                         List<Address> address;
 
                         try {
-                            // Forward geocoding runs on the UI thread, using the untrimmed box
-                            // text. An empty result list does nothing and shows no message.
-                            address = coder.getFromLocationName(location_addressatv.getText().toString(), 1);
+                            // Forward geocoding runs on a worker thread, using the untrimmed box
+                            // text. An empty result list or an IOException shows a toast.
+                            address = coder.getFromLocationName(geoQuery, 1);
+                            runOnUiThread(() -> {
                             if (!address.isEmpty()) {
                                 /** Passing Latitude and Longitde **/
                                 String user_latitude = String.valueOf(address.get(0).getLatitude());
@@ -800,11 +804,16 @@ public class EventSearch extends HowdyAppCompatActivity {
 
                                 CommonUtils.hideKeyPad(EventSearch.this);
 
+                            } else {
+                                CommonUtils.toastShort(EventSearch.this, getString(R.string.Norecordsfound));
                             }
+                            });
 
                         } catch (IOException ex) {
                             ex.printStackTrace();
+                            runOnUiThread(() -> CommonUtils.toastShort(EventSearch.this, CommonUtils.INTERNET_TOAST_MESSAGE));
                         }
+                        }).start();
 
                     }
 
@@ -978,11 +987,11 @@ public class EventSearch extends HowdyAppCompatActivity {
 
 
                                             ArrayList<TcketDetailsEntity> ticketDetailsEntityArrayList = new ArrayList<>();
-                                            // tick_status becomes "1" whenever the "TicketDetails"
-                                            // key exists, even if its array is empty.
+                                            // tick_status becomes "1" whenever "TicketDetails" is
+                                            // an array, even an empty one.
                                             // ticketDetailsEntityArrayList is then empty, but the
                                             // status still reports tickets.
-                                            if (jsonArray.getJSONObject(i).has("TicketDetails") == true) {
+                                            if (jsonArray.getJSONObject(i).optJSONArray("TicketDetails") != null) {
                                                 tick_status = "1";
                                                 JSONArray TicketDetailsArray = jsonArray.getJSONObject(i).getJSONArray("TicketDetails");
                                                 for (int j = 0; j < TicketDetailsArray.length(); j++) {

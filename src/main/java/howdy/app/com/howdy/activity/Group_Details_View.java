@@ -1484,13 +1484,13 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
             }
         };
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
-        requestQueue.add(postRequest);
         Cache cache = requestQueue.getCache();
         cache.remove(Url);
         postRequest.setShouldCache(false);
         // Sets a 30000 ms timeout, 0 retries and a backoff multiplier of 1.0, so a timed-out join
         // goes once to the error listener and is not resent.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+        requestQueue.add(postRequest);
 
     }
 
@@ -1581,11 +1581,11 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
             }
         };
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
-        requestQueue.add(postRequest);
         Cache cache = requestQueue.getCache();
         cache.remove(Url);
         postRequest.setShouldCache(false);
         postRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+        requestQueue.add(postRequest);
 
     }
 
@@ -2487,10 +2487,10 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
                 });
 
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
-        requestQueue.add(stringRequest);
         requestQueue.getCache().remove(getfeeds_url);
         stringRequest.setShouldCache(false);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0F));
+        requestQueue.add(stringRequest);
     }
 
     @Override
@@ -2558,10 +2558,10 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
         };
 
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
-        requestQueue.add(stringRequest);
         requestQueue.getCache().remove(getuser_load);
         stringRequest.setShouldCache(false);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0F));
+        requestQueue.add(stringRequest);
 
     }
 
@@ -2729,7 +2729,6 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
             }
         };
         RequestQueue requestQueue =  MyApplication.getInstance().getmRequestQueue();
-        requestQueue.add(strReq);
 
         // The cached entry for this URL is dropped so that a repeat block request does not return
         // a stored reply.
@@ -2741,6 +2740,7 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
         int socketTimeout = 30000;//30 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         strReq.setRetryPolicy(policy);
+        requestQueue.add(strReq);
 
     }
 
@@ -3005,9 +3005,9 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
                                                     first_name = "";
                                                     Log.e("first_name", "first_name");
                                                 } else {
-                                                    first_name = jarray.getJSONObject(i).getJSONObject("user").getJSONObject("user_profile").getString("first_name");
-                                                    organization1 = jarray.getJSONObject(i).getJSONObject("user").getJSONObject("user_profile").getString("organization");
-                                                    occuption = jarray.getJSONObject(i).getJSONObject("user").getJSONObject("user_profile").getString("occupation");
+                                                    first_name = jarray.getJSONObject(i).getJSONObject("user").getJSONObject("user_profile").optString("first_name", "");
+                                                    organization1 = jarray.getJSONObject(i).getJSONObject("user").getJSONObject("user_profile").optString("organization", "");
+                                                    occuption = jarray.getJSONObject(i).getJSONObject("user").getJSONObject("user_profile").optString("occupation", "");
                                                     Log.e("first_name", first_name);
                                                 }
                                                 // Each field is read again on its own so that one
@@ -3201,9 +3201,9 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
                                                 if (data_arrray.getJSONObject(i).getJSONObject("user").isNull("user_profile")) {
                                                     Log.e("first_name", "first_name");
                                                 } else {
-                                                    String first_name = data_arrray.getJSONObject(i).getJSONObject("user").getJSONObject("user_profile").getString("first_name");
-                                                    String organization = data_arrray.getJSONObject(i).getJSONObject("user").getJSONObject("user_profile").getString("organization");
-                                                    String occupation = data_arrray.getJSONObject(i).getJSONObject("user").getJSONObject("user_profile").getString("occupation");
+                                                    String first_name = data_arrray.getJSONObject(i).getJSONObject("user").getJSONObject("user_profile").optString("first_name", "");
+                                                    String organization = data_arrray.getJSONObject(i).getJSONObject("user").getJSONObject("user_profile").optString("organization", "");
+                                                    String occupation = data_arrray.getJSONObject(i).getJSONObject("user").getJSONObject("user_profile").optString("occupation", "");
                                                 }
                                                 // Each profile field is read in its own try, so one
                                                 // missing field becomes null and does not drop the
@@ -3472,7 +3472,6 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
 
         });
         RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
-        queue.add(getRequest);
         // Removing the cached response for this URL means every page is fetched again from the
         // server.
         queue.getCache().remove(url);
@@ -3482,6 +3481,7 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
                 30000,
                 0,
                 1.0f));
+        queue.add(getRequest);
 
     }
 
@@ -3687,12 +3687,12 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
             }
         });
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
-        requestQueue.add(stringRequest);
-        // The request is already queued when its cache entry is removed and caching is turned off.
+        // Its cache entry is removed and caching is turned off before the request is queued.
         requestQueue.getCache().remove(getBirthday_url);
         stringRequest.setShouldCache(false);
         // 30000 ms timeout, zero retries, backoff multiplier 1.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0 ,1));
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -3859,10 +3859,10 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
         // Same queue, cache and retry handling as loadjob: the app's queue, no caching and one
         // attempt within 30000 ms.
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
-        requestQueue.add(stringRequest);
         requestQueue.getCache().remove(getBirthday_url);
         stringRequest.setShouldCache(false);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0 ,1));
+        requestQueue.add(stringRequest);
     }
 
 /*
@@ -4141,10 +4141,10 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
         // The retry policy sets a 30-second timeout,
         // zero retries and a backoff multiplier of 1.
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
-        requestQueue.add(stringRequest);
         requestQueue.getCache().remove(finurl);
         stringRequest.setShouldCache(false);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1));
+        requestQueue.add(stringRequest);
     }
 
     /**

@@ -1623,7 +1623,7 @@ PlayerManager.getInstance().getDefaultVideoInfo().addOption(Option.create(1, "mu
                 }
 
                 // Re-posts this same Runnable, so there is exactly one polling loop per start().
-                // onStop, onUserLeaveHint and onDestroy clear it with
+                // onPause, onStop, onUserLeaveHint and onDestroy clear it with
                 // removeCallbacksAndMessages(null), and onResume starts it again with no delay.
                 ha.postDelayed(this, 30000);
             }
@@ -1638,6 +1638,12 @@ PlayerManager.getInstance().getDefaultVideoInfo().addOption(Option.create(1, "mu
         }
         // Temp files in the cache dir are deleted both on destroy and on low memory.
         LoginSessionManagement.deleteTempFiles(getCacheDir());
+    }
+
+    @Override
+    protected void onPause() {
+        ha.removeCallbacksAndMessages(null);
+        super.onPause();
     }
 
     @Override

@@ -134,7 +134,7 @@ public class ClassAdminFragment extends Fragment {
 
     /**
      * URL of the most recent list request; it is also the key removed from the Volley cache right
-     * after the request is queued.
+     * before the request is queued.
      */
     String group_list_data_url;
     int setclickgroup;
@@ -458,21 +458,21 @@ public class ClassAdminFragment extends Fragment {
                 // "%yoga%"; with skip "20" the filter ends in "skip":20}. This variant also asks
                 // for user_profiles and user_avatar.
                 String jsonFilter = "{\"where\":{\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"level\":" + expertise + ",\"category_id\":\"" + categoryiddata + "\",\"sub_category_id\":\"" + ClassAdminFragment.subcat + " \",\"is_group\":1,\"group_type\":3,\"is_deleted\":0},\"include\":{\"0\":\"user\",\"1\":\"category\",\"2\":\"sub_category\",\"3\":\"attachment\",\"4\":\"user_profiles\",\"5\":\"user_avatar\"},\"order\":\"id desc\",\"limit\":\"20\",\"skip\":" + skip + "}";
-                group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latforvol + "&longitude=" + longforvol + "&filter=" + jsonFilter.toString();
+                group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latforvol + "&longitude=" + longforvol + "&filter=" + encodeFilter(jsonFilter);
                 Log.e("latcatsubcatkeycat", group_list_data_url);
             } else if (!"0".equalsIgnoreCase(expertise) && !"".equalsIgnoreCase(keywordsearch) && categoryiddata != null) {
                 // Filter on category, title, level and sub-category, sent with coordinates.
                 if (latforvol != null && longforvol != null && latforvol != "0" && longforvol != "0" && !expertise.equalsIgnoreCase("0") && keywordsearch != null && categoryiddata != null && keyset == 10) {
                     String jsonFilter = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":" + skip + ",\"where\":{\"category_id\":\"" + categoryiddata + "\",\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"level\":\"" + expertise + "\",\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcat + "\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
-                    group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latforvol + "&longitude=" + longforvol + "&filter=" + jsonFilter.toString();
+                    group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latforvol + "&longitude=" + longforvol + "&filter=" + encodeFilter(jsonFilter);
                     Log.e("groupschlatpasexpercatt", group_list_data_url);
                 } else if (!"".equalsIgnoreCase(keywordsearch) && categoryiddata != "11" && expertise.equalsIgnoreCase("0") && ClassAdminFragment.subcat != null && latforvol.equalsIgnoreCase("0") || longforvol.equalsIgnoreCase("0") && keyset == 7) {
                     String jsonFilter = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":" + skip + ",\"where\":{\"category_id\":\"" + categoryiddata + "\",\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcat + "\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
-                    group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + jsonFilter.toString();
+                    group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + encodeFilter(jsonFilter);
                     Log.e("groupkeychcatsubcatUrl", group_list_data_url);
                 } else if (latforvol.equalsIgnoreCase("0") || longforvol.equalsIgnoreCase("0") && keywordsearch != null && expertise != "0" && categoryiddata != null && keyset == 6) {
                     String jsonFilter = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":" + skip + ",\"where\":{\"category_id\":\"" + categoryiddata + "\",\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"level\":\"" + expertise + "\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
-                    group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + jsonFilter.toString();
+                    group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + encodeFilter(jsonFilter);
                     Log.e("groupsearchpasexpertcat", group_list_data_url);
                 }
 
@@ -480,20 +480,20 @@ public class ClassAdminFragment extends Fragment {
                 // Category, sub-category and title with coordinates.
                 if (latforvol != null && longforvol != null && latforvol != "0" && longforvol != "0" && keywordsearch != null && categoryiddata != "11" && ClassAdminFragment.subcat != null) {
                     String jsonFilter = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":" + skip + ",\"where\":{\"category_id\":\"" + categoryiddata + "\",\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"is_deleted\":\"0\",\"sub_category_id\":\"" + subcat + "\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
-                    group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latforvol + "&longitude=" + longforvol + "&filter=" + jsonFilter.toString();
+                    group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latforvol + "&longitude=" + longforvol + "&filter=" + encodeFilter(jsonFilter);
                     Log.e("grouchlatlatkeycatsub", group_list_data_url);
                 } else if (latforvol != null && longforvol != null && latforvol != "0" && longforvol != "0" && keywordsearch != null && categoryiddata != "11" && this.keyset == 13) {
                     String jsonFilter = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":" + skip + ",\"where\":{\"category_id\":\"" + categoryiddata + "\",\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
-                    group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latforvol + "&longitude=" + longforvol + "&filter=" + jsonFilter.toString();
+                    group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latforvol + "&longitude=" + longforvol + "&filter=" + encodeFilter(jsonFilter);
                     Log.e("grouchlatlatkeycat", group_list_data_url);
                 } else if (latforvol != null && longforvol != null && latforvol != "0" && longforvol != "0" && keywordsearch != null) {
                     String jsonFilter = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":" + skip + ",\"where\":{\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
-                    group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latforvol + "&longitude=" + longforvol + "&filter=" + jsonFilter.toString();
+                    group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latforvol + "&longitude=" + longforvol + "&filter=" + encodeFilter(jsonFilter);
                     Log.e("grouchlatlatkey", group_list_data_url);
                 } else if (!latforvol.equalsIgnoreCase("0") && (!longforvol.equalsIgnoreCase("0") || keywordsearch == null)) {
                     if (keywordsearch != null && categoryiddata != "11" && ClassAdminFragment.subcat != null) {
                         String jsonFilter = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":" + skip + ",\"where\":{\"category_id\":\"" + categoryiddata + "\",\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"is_deleted\":\"0\",\"sub_category_id\":\"" + ClassAdminFragment.subcat + "\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
-                        group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + jsonFilter.toString();
+                        group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + encodeFilter(jsonFilter);
                         Log.e("groupkeychcatsubcatUrl", group_list_data_url);
                     } else if (latforvol.equalsIgnoreCase("0") || longforvol.equalsIgnoreCase("0") && categoryiddata != "11" && ClassAdminFragment.subcat != null && keyset == 7) {
                         String jsonFilter = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":" + skip + ",\"where\":{\"category_id\":\"" + categoryiddata + "\",\"is_deleted\":\"0\",\"sub_category_id\":\"" + ClassAdminFragment.subcat + "\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
@@ -511,11 +511,11 @@ public class ClassAdminFragment extends Fragment {
             } else if (expertise.equalsIgnoreCase("0") && (!"".equalsIgnoreCase(keywordsearch) && categoryiddata != "11")) {
                 if (latforvol != null && longforvol != null && latforvol != "0" && longforvol != "0" && expertise == "0" && keywordsearch != null && categoryiddata != null && this.keyset == 15) {
                     String jsonFilter = "{\"limit\":\"10\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":" + skip + ",\"where\":{\"category_id\":\"" + categoryiddata + "\",\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
-                    group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latforvol + "&longitude=" + longforvol + "&filter=" + jsonFilter.toString();
+                    group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latforvol + "&longitude=" + longforvol + "&filter=" + encodeFilter(jsonFilter);
                     Log.e("groupschlatkeycat", group_list_data_url);
                 } else if (latforvol.equalsIgnoreCase("0") || longforvol.equalsIgnoreCase("0") && keywordsearch != null && expertise == "0" && categoryiddata != null) {
                     String jsonFilter = "{\"limit\":\"10\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":" + skip + ",\"where\":{\"category_id\":\"" + categoryiddata + "\",\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
-                    group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + jsonFilter.toString();
+                    group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + encodeFilter(jsonFilter);
                     Log.e("groukeycatt", group_list_data_url);
                 }
             } else if (categoryiddata != null && (subcat.equalsIgnoreCase("null") && expertise.equalsIgnoreCase("0"))) {
@@ -558,11 +558,11 @@ public class ClassAdminFragment extends Fragment {
             } else if (!expertise.equalsIgnoreCase("0") && (!"".equalsIgnoreCase(keywordsearch))) {
                 if (latforvol != null && longforvol != null && latforvol != "0" && longforvol != "0" && !expertise.equalsIgnoreCase("0") && keywordsearch != null) {
                     String jsonFilter = "{\"limit\":\"20\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":" + skip + ",\"where\":{\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"level\":\"" + expertise + "\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
-                    group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latforvol + "&longitude=" + longforvol + "&filter=" + jsonFilter.toString();
+                    group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latforvol + "&longitude=" + longforvol + "&filter=" + encodeFilter(jsonFilter);
                     Log.e("groupsearchlatpasexpert", group_list_data_url);
                 } else if (latforvol.equalsIgnoreCase("0") || longforvol.equalsIgnoreCase("0") && keywordsearch != null && !expertise.equalsIgnoreCase("0")) {
                     String jsonFilter = "{\"limit\":\"10\",\"include\":{\"3\":\"attachment\",\"1\":\"category\",\"2\":\"sub_category\",\"0\":\"user\"},\"order\":\"id desc\",\"skip\":" + skip + ",\"where\":{\"title\":{\"like\":\"%" + keywordsearch + "%\"},\"level\":\"" + expertise + "\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"group_type\":\"3\"}}";
-                    group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + jsonFilter.toString();
+                    group_list_data_url = HowdyUtils.myAdminGroups(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + encodeFilter(jsonFilter);
                     Log.e("groupsearchpasexpert", group_list_data_url);
                 }
             } else if (!latforvol.equalsIgnoreCase("0") && (!longforvol.equalsIgnoreCase("0") || categoryiddata == null || !"".equalsIgnoreCase(keywordsearch) || !"0".equalsIgnoreCase(expertise))) {
@@ -599,6 +599,7 @@ public class ClassAdminFragment extends Fragment {
 
                 if (mSwipeRefreshLayout != null) mSwipeRefreshLayout.setRefreshing(false);
                 loadmoreProgress.setVisibility(View.GONE);
+                isLoadMoreRunning = false;
                 Log.e("myEvents OnResponse", response);
                 // A body starting with "<HTML>" is not JSON, so instead of parsing it shows the
                 // connection toast and keeps the current list.
@@ -609,10 +610,10 @@ public class ClassAdminFragment extends Fragment {
                         // getJSONArray throws when "data" is missing, so the has("data") test
                         // below only runs when the key exists.
                         JSONArray jsonArray = jo.getJSONArray("data");
-                        // An empty search result clears the list, installs a fresh adapter on it
-                        // and shows a "no records" snackbar; an empty plain list is handled by the
-                        // create prompt below.
-                        if (jsonArray.length()==0){
+                        // An empty first page of a search result clears the list, installs a fresh
+                        // adapter on it and shows a "no records" snackbar; an empty plain list is
+                        // handled by the create prompt below.
+                        if (jsonArray.length()==0 && skip.equalsIgnoreCase("0")){
                             if (ClassAdminFragment.this.keygroup == 1) {
                                 CommonUtils.hideKeyPad(contexT);
                                 groupObjectArray.clear();
@@ -635,6 +636,8 @@ public class ClassAdminFragment extends Fragment {
                             // entries leave paging open, 7 close it.
                             if (jsonArray.length() < 20)
                                 isLoadMoreCompleted = true;
+                            else
+                                isLoadMoreCompleted = false;
                             // An empty first page shows the create-class prompt; with a partner
                             // id, the domain name prefixes the message and the stored theme
                             // colour, parsed as an int, colours the button and the text.
@@ -671,7 +674,7 @@ public class ClassAdminFragment extends Fragment {
                                     CommonUtils.hideKeyPad(contexT);
                                 }
                             }
-                            // Cleared here so the next scroll to the end may request another page.
+                            // Also cleared at the top of onResponse and in the error listener.
                             isLoadMoreRunning = false;
                         }
                     } catch (JSONException e) {
@@ -702,7 +705,6 @@ public class ClassAdminFragment extends Fragment {
         });
         //add string request to request queue
         RequestQueue rq = MyApplication.getInstance().getmRequestQueue();
-        rq.add(mStringRequest);
         //clear cache data
         Cache cache = rq.getCache();
         // Removing the cached entry and disabling caching make each call fetch fresh data for this
@@ -714,6 +716,7 @@ public class ClassAdminFragment extends Fragment {
         // callback runs.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         mStringRequest.setRetryPolicy(policy);
+        rq.add(mStringRequest);
     }
 
     /**
@@ -1418,7 +1421,6 @@ public class ClassAdminFragment extends Fragment {
             };
             // Uses the same shared queue as loadevents.
             RequestQueue rq = MyApplication.getInstance().getmRequestQueue();
-            rq.add(mStringRequest);
             Cache cache = rq.getCache();
             cache.remove(url);
             mStringRequest.setShouldCache(false);
@@ -1426,6 +1428,7 @@ public class ClassAdminFragment extends Fragment {
             // 30-second timeout with zero retries.
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             mStringRequest.setRetryPolicy(policy);
+            rq.add(mStringRequest);
             return null;
         }
     }

@@ -277,6 +277,8 @@ public class ClassExploreFragment extends Fragment {
 			// Starts a fresh list so the refreshed first page is not appended to rows already
 			// loaded.
 			groupObjectArray = new ArrayList<>();
+			keygroup = 0;
+			keyset = 0;
 			mSwipeRefreshLayout.setRefreshing(true);
 			loadevents("0", keywordsearch, category, subcategory, expertise, latForVol, longForVol, 0, 0);
 		});
@@ -662,9 +664,9 @@ public class ClassExploreFragment extends Fragment {
 								} else {
 									inviteLayout.setVisibility(View.GONE);
 								}
-								// An empty search result replaces the adapter with an empty one so
-								// old rows disappear, then tells the user nothing matched.
-								if (jsonArray12.length() == 0 && keygroup == 1) {
+								// An empty first page of a search result replaces the adapter with an
+								// empty one so old rows disappear, then tells the user nothing matched.
+								if (jsonArray12.length() == 0 && keygroup == 1 && totalItemCount.equals("0")) {
 									CommonUtils.hideKeyPad(contexT);
 									groupObjectArray.clear();
 									mAdapter = new GroupListAdapter(groupObjectArray, contexT);
@@ -749,7 +751,6 @@ public class ClassExploreFragment extends Fragment {
 		});
 
 		RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
-		requestQueue.add(stringRequest);
 		// The cache entry is removed and caching is turned off so the list is always fetched
 		// fresh.
 		requestQueue.getCache().remove(group_list_data_url);
@@ -757,6 +758,7 @@ public class ClassExploreFragment extends Fragment {
 		// 30-second timeout with zero retries, so a slow server fails once instead of sending
 		// duplicate requests.
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+		requestQueue.add(stringRequest);
 	}
 
 	/**
@@ -918,6 +920,9 @@ public class ClassExploreFragment extends Fragment {
 		if (isVisibleToUser) {
 			if (keygroup == 1) {
 				groupObjectArray.clear();
+				mAdapter.notifyDataSetChanged();
+				keygroup = 0;
+				keyset = 0;
 				groupObjectArray = new ArrayList<>();
 				loadevents("0", keywordsearch, category, subcategory, expertise, latForVol, longForVol, 0, 0);
 			}
@@ -1107,12 +1112,16 @@ public class ClassExploreFragment extends Fragment {
 						if (strlocation.equals("") || strlocation.equals("")) {
 
 						} else {
+							final String geoQuery = strlocation;
+							new Thread(() -> {
 							try {
 								Geocoder geocoder = new Geocoder(contexT);
-								// Geocodes the typed place and uses the first of at most two
-								// matches. If nothing matches, no search request is sent.
-								List<Address> addresses = geocoder.getFromLocationName(strlocation, 2);
+								// Geocodes the typed place on a worker thread and uses the first of at
+								// most two matches. If nothing matches, a toast is shown and no search
+								// request is sent.
+								List<Address> addresses = geocoder.getFromLocationName(geoQuery, 2);
 
+								recyclerView.post(() -> {
 								if (!addresses.isEmpty()) {
 									latForVol = String.valueOf(addresses.get(0).getLatitude());
 									longForVol = String.valueOf(addresses.get(0).getLongitude());
@@ -1170,10 +1179,15 @@ public class ClassExploreFragment extends Fragment {
 										Log.e("entering lat only", "entering pass expert");
 										loadevents("0", keywordsearch, category, subcategory, passexpertise, latForVol, longForVol, 1, keyset);
 									}
+								} else {
+									CommonUtils.toastShort(contexT, contexT.getString(R.string.Norecordsfound));
 								}
+								});
 							} catch (IOException e) {
 								e.printStackTrace();
+								recyclerView.post(() -> CommonUtils.toastShort(contexT, CommonUtils.INTERNET_TOAST_MESSAGE));
 							}
+							}).start();
 						}
 					} else if (!passexpertise.equalsIgnoreCase("0") && categoryiddata == "11" && "".equalsIgnoreCase(keywordsearch) && subcat == null) {
 						keyset = 8;
@@ -1438,10 +1452,10 @@ public class ClassExploreFragment extends Fragment {
 			};
 
 			RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
-			requestQueue.add(stringRequest);
 			requestQueue.getCache().remove(category_url);
 			stringRequest.setShouldCache(false);
 			stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+			requestQueue.add(stringRequest);
 
 			return null;
 		}

@@ -351,10 +351,11 @@ public class ClassInvitedFragment extends Fragment {
             }
         });
         // Pull-to-refresh always reloads the unfiltered invited list from offset 0 into a fresh
-        // list, whatever search was active; keygroup keeps its value.
+        // list, whatever search was active, and leaves search mode.
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
 
             groupObjectArray = new ArrayList<>();
+            keygroup = 0;
             mSwipeRefreshLayout.setRefreshing(true);
             loadevents("0", keywordsearch, category, subcategory, expertise, latForVol, longForVol, 0, 0);
         });
@@ -1536,7 +1537,7 @@ public class ClassInvitedFragment extends Fragment {
                                 List<Address> address = coder.getFromLocationName(geoQuery, 1);
                                 new Handler(Looper.getMainLooper()).post(() -> {
                                 if (address.isEmpty()) {
-
+                                    CommonUtils.toastShort(contexT, contexT.getString(R.string.Norecordsfound));
 
                                 } else {
                                     latForVol = String.valueOf(address.get(0).getLatitude());
@@ -1632,7 +1633,7 @@ public class ClassInvitedFragment extends Fragment {
                                 });
                             } catch (IOException e1) {
                                 e1.printStackTrace();
-
+                                new Handler(Looper.getMainLooper()).post(() -> CommonUtils.toastShort(contexT, CommonUtils.INTERNET_TOAST_MESSAGE));
                             }
                             }).start();
 
@@ -1843,13 +1844,13 @@ public class ClassInvitedFragment extends Fragment {
             };
 
             RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
-            queue.add(strReqstatus);
             queue.getCache().remove(jsoncat);
             strReqstatus.setShouldCache(false);
             int socketTimeout = 30000;//30 seconds
             // Same single attempt with a 30 000 ms timeout as the page requests.
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             strReqstatus.setRetryPolicy(policy);
+            queue.add(strReqstatus);
             return null;
         }
     }

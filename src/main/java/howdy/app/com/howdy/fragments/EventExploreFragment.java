@@ -545,10 +545,9 @@ public class EventExploreFragment extends Fragment {
             }
 
             ArrayList<TcketDetailsEntity> androidVersionArrayLists = new ArrayList<>();
-            // Whenever TicketDetails is present, it is read as an array and tickets_array ends as
-            // "1", whatever the admin branch above set. If TicketDetails is present but not an
-            // array, getJSONArray throws and the event is skipped.
-            if (jsonObject.has("TicketDetails")) {
+            // Whenever TicketDetails is an array, it is read and tickets_array ends as "1",
+            // whatever the admin branch above set. Any other value is skipped here.
+            if (jsonObject.has("TicketDetails") && jsonObject.get("TicketDetails") instanceof JSONArray) {
                 JSONArray ticketDetailsArray = jsonObject.getJSONArray("TicketDetails");
 
                 tickets_array = "1";

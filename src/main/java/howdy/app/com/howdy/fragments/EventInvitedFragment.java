@@ -378,8 +378,9 @@ public class EventInvitedFragment extends Fragment{
                 }
             }
             // For events where admin is "0", attend comes from the first EventInvites entry, and
-            // EventInvites must be present. attend is a field, so with an empty array it keeps the
-            // value from the previous event parsed, starting at "0".
+            // EventInvites must be present. attend is reset to "0" for each event, so an empty
+            // array does not keep the previous event's value.
+            attend = "0";
             if (admin.equals("0")){
                 JSONArray eventInviteJSONArray = jsonObject.getJSONArray("EventInvites");
                 tickets_array = "0";

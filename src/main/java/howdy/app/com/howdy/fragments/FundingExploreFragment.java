@@ -433,9 +433,8 @@ public class FundingExploreFragment extends Fragment {
 
 
             ArrayList<TcketDetailsEntity> test_array = new ArrayList<TcketDetailsEntity>();
-            // Any TicketDetails key forces tickets_array to "1". If that value is not an array,
-            // getJSONArray throws and the row is dropped.
-            if (dataObject.has("TicketDetails")) {
+            // A TicketDetails array forces tickets_array to "1"; any other value is skipped here.
+            if (dataObject.optJSONArray("TicketDetails") != null) {
                 JSONArray ticket_data = dataObject.getJSONArray("TicketDetails");
                 tickets_array = "1";
                 for (int j = 0; j < ticket_data.length(); j++) {

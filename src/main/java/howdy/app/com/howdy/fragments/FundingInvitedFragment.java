@@ -132,12 +132,9 @@ public class FundingInvitedFragment extends Fragment {
                     // starting while one is in flight or after the last page has come back.
                     if (lastVisibleItem >= count - 3 && !isLoadMoreRunning && !isLoadMoreCompleted) {
                         isLoadMoreRunning = true;
-                        // the item count without its last digit is sent as the paging value
-                        String lastCount = String.valueOf(totalItemCount);
-                        // Drops the last digit of the item count to form the paging value, e.g. 30
-                        // items gives "3" and 45 gives "4". A count under 10 would give an empty
-                        // string here.
-                        lastCount = lastCount.substring(0, lastCount.length() - 1);
+                        // the item count divided by the page size of 15 is sent as the paging
+                        // value, e.g. 15 items gives "1" and 30 gives "2".
+                        String lastCount = String.valueOf(totalItemCount / 15);
                         loadevents(lastCount);
                     }
                 }

@@ -1555,15 +1555,19 @@ public class GroupExploreFragment extends Fragment {
                         strlocation = location_addressatv.getText().toString().trim();
                         Log.e("strlocation", strlocation);
                         if (!strlocation.equals("") && strlocation != null) {
+                            final String geoQuery = strlocation;
+                            new Thread(() -> {
                             List<Address> addresses;
                             try {
                                 Geocoder geocoder = new Geocoder(contexT);
-                                // Synchronous lookup returning at most 2 matches, of which only
-                                // the first is used. An IOException, for example when no geocoding
-                                // service can be reached, skips the request. An empty result also
-                                // skips it, though the dialog still closes.
-                                addresses = geocoder.getFromLocationName(strlocation, 2);
+                                // Lookup on a worker thread returning at most 2 matches, of which
+                                // only the first is used. An IOException, for example when no
+                                // geocoding service can be reached, skips the request with a
+                                // toast. An empty result also skips it with a toast, though the
+                                // dialog still closes.
+                                addresses = geocoder.getFromLocationName(geoQuery, 2);
 
+                                recyclerView.post(() -> {
                                 if (!addresses.isEmpty()) {
                                     latForVol = String.valueOf(addresses.get(0).getLatitude());
                                     longForVol = String.valueOf(addresses.get(0).getLongitude());
@@ -1623,11 +1627,16 @@ public class GroupExploreFragment extends Fragment {
                                     }
 
 
+                                } else {
+                                    CommonUtils.toastShort(contexT, contexT.getString(R.string.Norecordsfound));
                                 }
+                                });
 
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                recyclerView.post(() -> CommonUtils.toastShort(contexT, CommonUtils.INTERNET_TOAST_MESSAGE));
                             }
+                            }).start();
                         }
 
                     } else if (!passexpertise.equalsIgnoreCase("0") && categoryiddata == "11" && "".equalsIgnoreCase(keywordsearch) && subcat == null) {

@@ -314,9 +314,9 @@ public class GroupInvitedFragment extends Fragment {
                 stringBufferobj.append("{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"");
                 stringBufferobj.append(category_id).append("\",\"title\"");
                 // The keyword goes through encodeFilterText so that quotes or backslashes cannot
-                // end the JSON string early and '&' or '#' cannot split the query string. The
-                // other values are appended as they are.
-                stringBufferobj.append(":").append("{\"like\":\"%").append(encodeFilterText(keywordsearch)).append("%\"},\"level\":\"").append(experience).append("\",\"is_deleted\":\"0\",\"sub_category_id\":\"").append(subcategory).append("\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\"}}},\"order\":\"id desc\",\"skip\":").append(totalItemCount).append(",\"where\":{\"OR\":{\"to_user\":").append("\"").append(countrycode).append("\",\"email\"").append(":").append("\"").append(CommonUtils.email).append("\"}}}");
+                // end the JSON string early and '&' or '#' cannot split the query string. The like
+                // wildcards are sent encoded as %25; the other values are appended as they are.
+                stringBufferobj.append(":").append("{\"like\":\"%25").append(encodeFilterText(keywordsearch)).append("%25\"},\"level\":\"").append(experience).append("\",\"is_deleted\":\"0\",\"sub_category_id\":\"").append(subcategory).append("\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\"}}},\"order\":\"id desc\",\"skip\":").append(totalItemCount).append(",\"where\":{\"OR\":{\"to_user\":").append("\"").append(countrycode).append("\",\"email\"").append(":").append("\"").append(CommonUtils.email).append("\"}}}");
                 // The filter JSON goes onto the URL without URL-encoding. Only the keyword part is
                 // encoded.
                 group_list_data_url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + stringBufferobj.toString();
@@ -327,21 +327,21 @@ public class GroupInvitedFragment extends Fragment {
                     StringBuffer stringBufferobj = new StringBuffer();
                     stringBufferobj.append("{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"");
                     stringBufferobj.append(category_id).append("\",\"title\"");
-                    stringBufferobj.append(":").append("{\"like\":\"%").append(encodeFilterText(keywordsearch)).append("%\"},\"level\":\"").append(experience).append("\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\"}}},\"order\":\"id desc\",\"skip\":").append(totalItemCount).append(",\"where\":{\"OR\":{\"to_user\":").append("\"").append(countrycode).append("\",\"email\"").append(":").append("\"").append(CommonUtils.email).append("\"}}}");
+                    stringBufferobj.append(":").append("{\"like\":\"%25").append(encodeFilterText(keywordsearch)).append("%25\"},\"level\":\"").append(experience).append("\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\"}}},\"order\":\"id desc\",\"skip\":").append(totalItemCount).append(",\"where\":{\"OR\":{\"to_user\":").append("\"").append(countrycode).append("\",\"email\"").append(":").append("\"").append(CommonUtils.email).append("\"}}}");
                     group_list_data_url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + stringBufferobj.toString();
                     Log.e("groupschlatpasexpercatt", group_list_data_url);
                 }else if( !"".equalsIgnoreCase(keywordsearch) && category_id != "" && experience.equalsIgnoreCase("0") && subcat != null && latForVol.equalsIgnoreCase("0") || longForVol.equalsIgnoreCase("0") && keyset == 7 ){
                     StringBuffer stringBufferobj = new StringBuffer();
                     stringBufferobj.append("{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"");
                     stringBufferobj.append(category_id).append("\",\"title\"");
-                    stringBufferobj.append(":").append("{\"like\":\"%").append(encodeFilterText(keywordsearch)).append("%\"},\"level\":\"").append(experience).append("\",\"is_deleted\":\"0\",\"sub_category_id\":\"").append(subcategory).append("\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\"}}},\"order\":\"id desc\",\"skip\":").append(totalItemCount).append(",\"where\":{\"OR\":{\"to_user\":").append("\"").append(countrycode).append("\",\"email\"").append(":").append("\"").append(CommonUtils.email).append("\"}}}");
+                    stringBufferobj.append(":").append("{\"like\":\"%25").append(encodeFilterText(keywordsearch)).append("%25\"},\"level\":\"").append(experience).append("\",\"is_deleted\":\"0\",\"sub_category_id\":\"").append(subcategory).append("\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\"}}},\"order\":\"id desc\",\"skip\":").append(totalItemCount).append(",\"where\":{\"OR\":{\"to_user\":").append("\"").append(countrycode).append("\",\"email\"").append(":").append("\"").append(CommonUtils.email).append("\"}}}");
                     group_list_data_url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT)) +  "&filter=" + stringBufferobj.toString();
                     Log.e("groupkeychcatsubcatUrll", group_list_data_url);
                 }else if ( latForVol.equalsIgnoreCase("0") || longForVol.equalsIgnoreCase("0") &&  keywordsearch != null && experience != "0" && category_id != null && keyset == 6 ) {
                     StringBuffer stringBufferobj = new StringBuffer();
                     stringBufferobj.append("{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"");
                     stringBufferobj.append(category_id).append("\",\"title\"");
-                    stringBufferobj.append(":").append("{\"like\":\"%").append(encodeFilterText(keywordsearch)).append("%\"},\"level\":\"").append(experience).append("\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\"}}},\"order\":\"id desc\",\"skip\":").append(totalItemCount).append(",\"where\":{\"OR\":{\"to_user\":").append("\"").append(countrycode).append("\",\"email\"").append(":").append("\"").append(CommonUtils.email).append("\"}}}");
+                    stringBufferobj.append(":").append("{\"like\":\"%25").append(encodeFilterText(keywordsearch)).append("%25\"},\"level\":\"").append(experience).append("\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\"}}},\"order\":\"id desc\",\"skip\":").append(totalItemCount).append(",\"where\":{\"OR\":{\"to_user\":").append("\"").append(countrycode).append("\",\"email\"").append(":").append("\"").append(CommonUtils.email).append("\"}}}");
                     group_list_data_url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + stringBufferobj.toString();
                     Log.e("invitespasexpertcat", group_list_data_url);
                 }
@@ -354,27 +354,27 @@ public class GroupInvitedFragment extends Fragment {
                     StringBuffer stringBufferobj = new StringBuffer();
                     stringBufferobj.append("{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"");
                     stringBufferobj.append(category_id).append("\",\"title\"");
-                    stringBufferobj.append(":").append("{\"like\":\"%").append(encodeFilterText(keywordsearch)).append("%\"},\"is_deleted\":\"0\",\"sub_category_id\":\"").append(subcategory).append("\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\"}}},\"order\":\"id desc\",\"skip\":").append(totalItemCount).append(",\"where\":{\"OR\":{\"to_user\":").append("\"").append(countrycode).append("\",\"email\"").append(":").append("\"").append(CommonUtils.email).append("\"}}}");
+                    stringBufferobj.append(":").append("{\"like\":\"%25").append(encodeFilterText(keywordsearch)).append("%25\"},\"is_deleted\":\"0\",\"sub_category_id\":\"").append(subcategory).append("\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\"}}},\"order\":\"id desc\",\"skip\":").append(totalItemCount).append(",\"where\":{\"OR\":{\"to_user\":").append("\"").append(countrycode).append("\",\"email\"").append(":").append("\"").append(CommonUtils.email).append("\"}}}");
                     group_list_data_url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + stringBufferobj.toString();
                     Log.e("grouchlatlatkeycatsub", group_list_data_url);
                 }else if( latForVol != null && longForVol != null && latForVol != "0" && longForVol != "0" && !"".equalsIgnoreCase(keywordsearch) && category_id != "11" ){
                     StringBuffer stringBufferobj = new StringBuffer();
                     stringBufferobj.append("{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"");
                     stringBufferobj.append(category_id).append("\",\"title\"");
-                    stringBufferobj.append(":").append("{\"like\":\"%").append(encodeFilterText(keywordsearch)).append("%\"},\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\"}}},\"order\":\"id desc\",\"skip\":").append(totalItemCount).append(",\"where\":{\"OR\":{\"to_user\":").append("\"").append(countrycode).append("\",\"email\"").append(":").append("\"").append(CommonUtils.email).append("\"}}}");
+                    stringBufferobj.append(":").append("{\"like\":\"%25").append(encodeFilterText(keywordsearch)).append("%25\"},\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\"}}},\"order\":\"id desc\",\"skip\":").append(totalItemCount).append(",\"where\":{\"OR\":{\"to_user\":").append("\"").append(countrycode).append("\",\"email\"").append(":").append("\"").append(CommonUtils.email).append("\"}}}");
                     group_list_data_url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + stringBufferobj.toString();
                     Log.e("grouchlatlatkeycat", group_list_data_url);
                 }else if( latForVol != null && longForVol != null &&  latForVol != "0" && longForVol != "0" && keywordsearch != null ){
                     StringBuffer stringBufferobj = new StringBuffer();
                     stringBufferobj.append("{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{");
-                    stringBufferobj.append("\"title\"").append(":").append("{\"like\":\"%").append(encodeFilterText(keywordsearch)).append("%\"},\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\"}}},\"order\":\"id desc\",\"skip\":").append(totalItemCount).append(",\"where\":{\"OR\":{\"to_user\":").append("\"").append(countrycode).append("\",\"email\"").append(":").append("\"").append(CommonUtils.email).append("\"}}}");
+                    stringBufferobj.append("\"title\"").append(":").append("{\"like\":\"%25").append(encodeFilterText(keywordsearch)).append("%25\"},\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\"}}},\"order\":\"id desc\",\"skip\":").append(totalItemCount).append(",\"where\":{\"OR\":{\"to_user\":").append("\"").append(countrycode).append("\",\"email\"").append(":").append("\"").append(CommonUtils.email).append("\"}}}");
                     group_list_data_url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + stringBufferobj.toString();
                     Log.e("grouchlatlatkey", group_list_data_url);
                 }else if( keywordsearch != null && category_id!= null && subcat != null ){
                     StringBuffer stringBufferobj = new StringBuffer();
                     stringBufferobj.append("{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"");
                     stringBufferobj.append(category_id).append("\",\"title\"");
-                    stringBufferobj.append(":").append("{\"like\":\"%").append(encodeFilterText(keywordsearch)).append("%\"},\"is_deleted\":\"0\",\"sub_category_id\":\"").append(subcategory).append("\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\"}}},\"order\":\"id desc\",\"skip\":").append(totalItemCount).append(",\"where\":{\"OR\":{\"to_user\":").append("\"").append(countrycode).append("\",\"email\"").append(":").append("\"").append(CommonUtils.email).append("\"}}}");
+                    stringBufferobj.append(":").append("{\"like\":\"%25").append(encodeFilterText(keywordsearch)).append("%25\"},\"is_deleted\":\"0\",\"sub_category_id\":\"").append(subcategory).append("\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\"}}},\"order\":\"id desc\",\"skip\":").append(totalItemCount).append(",\"where\":{\"OR\":{\"to_user\":").append("\"").append(countrycode).append("\",\"email\"").append(":").append("\"").append(CommonUtils.email).append("\"}}}");
                     group_list_data_url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + stringBufferobj.toString();
                     Log.e("groupkeychcatsubcatUrl", group_list_data_url);
                 }else if ( latForVol.equalsIgnoreCase("0") || longForVol.equalsIgnoreCase("0") && category_id != null && subcat != null ){
@@ -393,7 +393,7 @@ public class GroupInvitedFragment extends Fragment {
                     }else{
                         StringBuffer stringBufferobj = new StringBuffer();
                         stringBufferobj.append("{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{");
-                        stringBufferobj.append("\"title\"").append(":").append("{\"like\":\"%").append(encodeFilterText(keywordsearch)).append("%\"},\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\"}}},\"order\":\"id desc\",\"skip\":").append(totalItemCount).append(",\"where\":{\"OR\":{\"to_user\":").append("\"").append(countrycode).append("\",\"email\"").append(":").append("\"").append(CommonUtils.email).append("\"}}}");
+                        stringBufferobj.append("\"title\"").append(":").append("{\"like\":\"%25").append(encodeFilterText(keywordsearch)).append("%25\"},\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\"}}},\"order\":\"id desc\",\"skip\":").append(totalItemCount).append(",\"where\":{\"OR\":{\"to_user\":").append("\"").append(countrycode).append("\",\"email\"").append(":").append("\"").append(CommonUtils.email).append("\"}}}");
                         group_list_data_url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + stringBufferobj.toString();
                         Log.e("groupUrlkeywordonly", group_list_data_url);
                     }
@@ -404,14 +404,14 @@ public class GroupInvitedFragment extends Fragment {
                     StringBuffer stringBufferobj = new StringBuffer();
                     stringBufferobj.append("{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"");
                     stringBufferobj.append(category_id).append("\",\"title\"");
-                    stringBufferobj.append(":").append("{\"like\":\"%").append(encodeFilterText(keywordsearch)).append("%\"},\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\"}}},\"order\":\"id desc\",\"skip\":").append(totalItemCount).append(",\"where\":{\"OR\":{\"to_user\":").append("\"").append(countrycode).append("\",\"email\"").append(":").append("\"").append(CommonUtils.email).append("\"}}}");
+                    stringBufferobj.append(":").append("{\"like\":\"%25").append(encodeFilterText(keywordsearch)).append("%25\"},\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\"}}},\"order\":\"id desc\",\"skip\":").append(totalItemCount).append(",\"where\":{\"OR\":{\"to_user\":").append("\"").append(countrycode).append("\",\"email\"").append(":").append("\"").append(CommonUtils.email).append("\"}}}");
                     group_list_data_url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + stringBufferobj.toString();
                     Log.e("groupschlatkeycat", group_list_data_url);
                 }else if( latForVol.equalsIgnoreCase("0") || longForVol.equalsIgnoreCase("0") && keywordsearch != null && experience == "0" && category_id != null ){
                     StringBuffer stringBufferobj = new StringBuffer();
                     stringBufferobj.append("{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{\"category_id\":\"");
                     stringBufferobj.append(category_id).append("\",\"title\"");
-                    stringBufferobj.append(":").append("{\"like\":\"%").append(encodeFilterText(keywordsearch)).append("%\"},\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\"}}},\"order\":\"id desc\",\"skip\":").append(totalItemCount).append(",\"where\":{\"OR\":{\"to_user\":").append("\"").append(countrycode).append("\",\"email\"").append(":").append("\"").append(CommonUtils.email).append("\"}}}");
+                    stringBufferobj.append(":").append("{\"like\":\"%25").append(encodeFilterText(keywordsearch)).append("%25\"},\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\"}}},\"order\":\"id desc\",\"skip\":").append(totalItemCount).append(",\"where\":{\"OR\":{\"to_user\":").append("\"").append(countrycode).append("\",\"email\"").append(":").append("\"").append(CommonUtils.email).append("\"}}}");
                     group_list_data_url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + stringBufferobj.toString();
                     Log.e("groukeycatt", group_list_data_url);
                 }
@@ -474,12 +474,12 @@ public class GroupInvitedFragment extends Fragment {
             }else if( !experience.equalsIgnoreCase("0") && keywordsearch != null ){
                 if ( latForVol != null && longForVol != null && latForVol != "0" && longForVol != "0" && !experience.equalsIgnoreCase("0") && keywordsearch != null ){
                     StringBuffer stringBufferobj = new StringBuffer();
-                    stringBufferobj.append("{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{").append("\"title\"").append(":").append("{\"like\":\"%").append(encodeFilterText(keywordsearch)).append("%\"},\"level\":\"").append(experience).append("\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\"}}},\"order\":\"id desc\",\"skip\":").append(totalItemCount).append(",\"where\":{\"OR\":{\"to_user\":").append("\"").append(countrycode).append("\",\"email\"").append(":").append("\"").append(CommonUtils.email).append("\"}}}");
+                    stringBufferobj.append("{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{").append("\"title\"").append(":").append("{\"like\":\"%25").append(encodeFilterText(keywordsearch)).append("%25\"},\"level\":\"").append(experience).append("\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\"}}},\"order\":\"id desc\",\"skip\":").append(totalItemCount).append(",\"where\":{\"OR\":{\"to_user\":").append("\"").append(countrycode).append("\",\"email\"").append(":").append("\"").append(CommonUtils.email).append("\"}}}");
                     group_list_data_url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT)) + "&latitude=" + latForVol + "&longitude=" + longForVol + "&filter=" + stringBufferobj.toString();
                     Log.e("actinviteslatkeysexpert", group_list_data_url);
                 }else if( latForVol.equalsIgnoreCase("0") || longForVol.equalsIgnoreCase("0") && keywordsearch != null && !experience.equalsIgnoreCase("0") && keyset == 2){
                     StringBuffer stringBufferobj = new StringBuffer();
-                    stringBufferobj.append("{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{").append("\"title\"").append(":").append("{\"like\":\"%").append(encodeFilterText(keywordsearch)).append("%\"},\"level\":\"").append(experience).append("\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\"}}},\"order\":\"id desc\",\"skip\":").append(totalItemCount).append(",\"where\":{\"OR\":{\"to_user\":").append("\"").append(countrycode).append("\",\"email\"").append(":").append("\"").append(CommonUtils.email).append("\"}}}");
+                    stringBufferobj.append("{\"limit\":\"20\",\"include\":{\"3\":\"group_contact.attachment\",\"1\":\"group_contact.category\",\"2\":\"group_contact.sub_category\",\"group_contact\":{\"whereHas\":{").append("\"title\"").append(":").append("{\"like\":\"%25").append(encodeFilterText(keywordsearch)).append("%25\"},\"level\":\"").append(experience).append("\",\"is_deleted\":\"0\",\"is_group\":\"1\",\"is_active\":\"1\",\"group_type\":\"1\"}}},\"order\":\"id desc\",\"skip\":").append(totalItemCount).append(",\"where\":{\"OR\":{\"to_user\":").append("\"").append(countrycode).append("\",\"email\"").append(":").append("\"").append(CommonUtils.email).append("\"}}}");
                     group_list_data_url = HowdyUtils.groupinvites(LoginSessionManagement.getAccessToken(contexT)) + "&filter=" + stringBufferobj.toString();
                     Log.e("tactinviteskeyxpert", group_list_data_url);
                 }
@@ -526,6 +526,7 @@ public class GroupInvitedFragment extends Fragment {
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
                     loadmoreProgress.setVisibility(View.GONE);
+                    isLoadMoreRunning = false;
 
                     Log.e("myEvents OnResponse", response);
 
@@ -538,10 +539,10 @@ public class GroupInvitedFragment extends Fragment {
                         try {
                             jObj = new JSONObject(response);
 
-                            // An empty search result clears the list and installs a fresh adapter
-                            // and layout manager, so rows from an earlier search do not stay
-                            // visible.
-                            if (jObj.getJSONArray("data").length() == 0 && keygroup == 1) {
+                            // An empty first page of a search result clears the list and installs a
+                            // fresh adapter and layout manager, so rows from an earlier search do
+                            // not stay visible.
+                            if (jObj.getJSONArray("data").length() == 0 && keygroup == 1 && totalItemCount.equals("0")) {
 
                                 CommonUtils.hideKeyPad(contexT);
                                 groupObjectArray.clear();
@@ -600,9 +601,7 @@ public class GroupInvitedFragment extends Fragment {
                                         CommonUtils.hideKeyPad(contexT);
                                     }
                                 }
-                                // Reset only when "data" is present. A parse error or a missing
-                                // "data" key leaves it true, and further scroll paging is then
-                                // blocked.
+                                // Also reset at the top of onResponse and in the error listener.
                                 isLoadMoreRunning = false;
                             }
                         } catch (JSONException e) {
@@ -634,6 +633,7 @@ public class GroupInvitedFragment extends Fragment {
 
                     }
                     first = true;
+                    isLoadMoreRunning = false;
                     loadmoreProgress.setVisibility(View.GONE);
                 }
             }) ;
@@ -919,10 +919,13 @@ public class GroupInvitedFragment extends Fragment {
                         else {
                             if (!strlocation.equals("")) {
                                 Geocoder coder = new Geocoder(contexT);
+                                final String geoQuery = atv.getText().toString();
+                                new Thread(() -> {
                                 List<Address> address;
                                 try {
-                                    // May throw an IOException
-                                    address = coder.getFromLocationName(atv.getText().toString(), 1);
+                                    // Runs on a worker thread and may throw an IOException
+                                    address = coder.getFromLocationName(geoQuery, 1);
+                                    recyclerView.post(() -> {
                                     if (!address.isEmpty()) {
                                     latForVol = String.valueOf(address.get(0).getLatitude());
                                     longForVol = String.valueOf(address.get(0).getLongitude());
@@ -977,10 +980,12 @@ public class GroupInvitedFragment extends Fragment {
                                     } else {
                                         CommonUtils.toastShort(contexT, contexT.getString(R.string.Norecordsfound));
                                     }
+                                    });
                                 } catch (IOException e) {
                                     e.printStackTrace();
-                                    CommonUtils.toastShort(contexT, CommonUtils.INTERNET_TOAST_MESSAGE);
+                                    recyclerView.post(() -> CommonUtils.toastShort(contexT, CommonUtils.INTERNET_TOAST_MESSAGE));
                                 }
+                                }).start();
                             }
                         }
                     }
@@ -1070,17 +1075,18 @@ public class GroupInvitedFragment extends Fragment {
                     FilterResults filterResults = new FilterResults();
                     if (constraint != null) {
                         // Retrieve the autocomplete results.
-                        resultList = autocomplete(constraint.toString());
+                        ArrayList<String> places = autocomplete(constraint.toString());
 
                         // Assign the data to the FilterResults
-                        filterResults.values = resultList;
-                        filterResults.count = resultList.size();
+                        filterResults.values = places;
+                        filterResults.count = places.size();
                     }
                     return filterResults;
                 }
 
                 @Override
                 protected void publishResults(CharSequence constraint, FilterResults results) {
+                    if (constraint != null) resultList = (ArrayList<String>) results.values;
                     if (results != null && results.count > 0) {
                         notifyDataSetChanged();
                     } else {
@@ -1494,10 +1500,10 @@ public class GroupInvitedFragment extends Fragment {
 
             };
             RequestQueue rq = MyApplication.getInstance().getmRequestQueue();
-            rq.add(strRequest);
             rq.getCache().remove(categoryurl);
             strRequest.setShouldCache(false);
             strRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            rq.add(strRequest);
 
 
             return null;

@@ -136,6 +136,7 @@ public abstract class GroupTabListFragment extends Fragment {
                 loadmoreProgress.setVisibility(View.GONE);
                 if (response == null || response.startsWith("<HTML>")) {
                     CommonUtils.toastShort(contexT, CommonUtils.INTERNET_TOAST_MESSAGE);
+                    isLoadMoreRunning = false;
                     return;
                 }
                 try {

@@ -415,7 +415,7 @@ public class SocialFeedsFragment extends Fragment {
 
     /**
      * Polls like and comment counts. The first run starts at once, and then it repeats every 30000
-     * ms until onStop removes the callbacks. Each call to start posts another runnable.
+     * ms until onPause or onStop removes the callbacks. Each call to start posts another runnable.
      */
     private void start() {
         isRunning = true;
@@ -488,6 +488,8 @@ public class SocialFeedsFragment extends Fragment {
 
     @Override
     public void onPause() {
+        isRunning = false;
+        ha.removeCallbacksAndMessages(null);
         super.onPause();
     }
 

@@ -262,9 +262,9 @@ public class TeamExploreFragment extends Fragment {
                     before_total_count = before_total_count - 3;
                     if (lastVisibleItem >= before_total_count) {
                         // isLoadMoreRunning stops a second page request while one is in flight. It
-                        // is cleared only in the response handler when the body has a "data" key.
-                        // isLoadMoreCompleted becomes true once a page returns fewer than 20 rows,
-                        // and nothing in this class resets it.
+                        // is cleared when a response or an error arrives. isLoadMoreCompleted
+                        // becomes true once a page returns fewer than 20 rows, and false again
+                        // after a full page.
                         if (!isLoadMoreRunning && !isLoadMoreCompleted) {
                             isLoadMoreRunning = true;
                             // The current item count is sent as the offset of the next page. For
@@ -527,6 +527,7 @@ public class TeamExploreFragment extends Fragment {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
             loadmoreProgress.setVisibility(View.GONE);
+            isLoadMoreRunning = false;
             Log.e("myEvents OnResponse", response);
             // Parsing the Response
             if (response != null && !response.startsWith("<HTML>")) {
@@ -545,9 +546,9 @@ public class TeamExploreFragment extends Fragment {
                         inviteLayout.setVisibility(View.GONE);
                     }
 
-                    // In search mode, an empty result clears the list, attaches a fresh adapter
+                    // In search mode, an empty first page clears the list, attaches a fresh adapter
                     // and tells the user that nothing was found.
-                    if (jsonArray.length() == 0 && keygroup == 1) {
+                    if (jsonArray.length() == 0 && keygroup == 1 && count.equals("0")) {
                         groupObjectArray.clear();
                         mAdapter = new GroupListAdapter(groupObjectArray, contexT);
                         LinearLayoutManager mLayoutManager = new LinearLayoutManager(contexT);
@@ -578,6 +579,8 @@ public class TeamExploreFragment extends Fragment {
                         // does not ask for more.
                         if(dataArray.length() < 20){
                             isLoadMoreCompleted = true;
+                        } else {
+                            isLoadMoreCompleted = false;
                         }
 
                         if (dataArray.length() > 0) {
@@ -640,18 +643,19 @@ public class TeamExploreFragment extends Fragment {
                 loadevents("0", keywordsearch, TeamExploreFragment.category, TeamExploreFragment.subcategory, TeamExploreFragment.this.expertise, latForVol, longForVol, 0);
             }
             first=true;
+            isLoadMoreRunning = false;
             loadmoreProgress.setVisibility(View.GONE);
         });
         // The URL is evicted from the queue cache and
         // caching is turned off, so each load reaches the server.
         RequestQueue requestQueue = MyApplication.getInstance().getmRequestQueue();
-        requestQueue.add(strReq);
         requestQueue.getCache().remove(group_list_data_url);
         strReq.setShouldCache(false);
         // 30 second timeout with zero retries. A failed page goes straight to the error handler.
         strReq.setRetryPolicy(new DefaultRetryPolicy(30000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(strReq);
 
     }
 
@@ -859,6 +863,8 @@ public class TeamExploreFragment extends Fragment {
             if (keygroup == 1) {
 
                 groupObjectArray.clear();
+                mAdapter.notifyDataSetChanged();
+                keygroup = 0;
                 groupObjectArray = new ArrayList<EventsObject>();
                 loadevents("0", keywordsearch, category, subcategory, expertise,latForVol,longForVol,0);
             }
@@ -1137,14 +1143,17 @@ public class TeamExploreFragment extends Fragment {
 
                     if (!strlocation.equals("") && !strlocation.equals("")) {
 
+                        final String geoQuery = location_addressatv.getText().toString();
+                        new Thread(() -> {
                         try {
 
                             // Only the first geocoder match is used. Its coordinates are also
-                            // stored in the session. Geocoding runs on the calling thread, and an
-                            // IOException abandons the search without loading anything.
+                            // stored in the session. Geocoding runs on a worker thread; no match
+                            // or an IOException shows a toast instead of loading anything.
                             Geocoder geocoder = new Geocoder(contexT);
-                            List<Address> addressList = geocoder.getFromLocationName(location_addressatv.getText().toString(), 1);
+                            List<Address> addressList = geocoder.getFromLocationName(geoQuery, 1);
 
+                            recyclerView.post(() -> {
                             if (!addressList.isEmpty()) {
 
                                 latForVol = String.valueOf(addressList.get(0).getLatitude());
@@ -1200,10 +1209,15 @@ public class TeamExploreFragment extends Fragment {
                                     Log.e("entering lat only", "entering pass expert");
                                     loadevents("0", keywordsearch,category,subcategory, passexpertise,latForVol,longForVol,1);
                                 }
+                            } else {
+                                CommonUtils.toastShort(contexT, contexT.getString(R.string.Norecordsfound));
                             }
+                            });
                         } catch (IOException e) {
                             e.printStackTrace();
+                            recyclerView.post(() -> CommonUtils.toastShort(contexT, CommonUtils.INTERNET_TOAST_MESSAGE));
                         }
+                        }).start();
                     }
 
                 }else if (!passexpertise.equalsIgnoreCase("0") && categoryiddata == "11" && "".equalsIgnoreCase(keywordsearch) && subcat==null ) {
@@ -1457,16 +1471,17 @@ public class TeamExploreFragment extends Fragment {
                     FilterResults filterResults = new FilterResults();
                     if (constraints != null) {
                         // Retrieve the autocomplete results.
-                        resultList = autocomplete(constraints.toString());
+                        ArrayList<String> places = autocomplete(constraints.toString());
                         // Assign the data to the FilterResults
-                        filterResults.values = resultList;
-                        filterResults.count = resultList.size();
+                        filterResults.values = places;
+                        filterResults.count = places.size();
                     }
                     return filterResults;
                 }
 
                 @Override
                 protected void publishResults(CharSequence constraint, FilterResults results) {
+                    if (constraint != null) resultList = (ArrayList<String>) results.values;
                     // Invalidates the view when a lookup gives no results, so stale suggestions
                     // are not left on screen.
                     if (results != null && results.count > 0) {

@@ -426,7 +426,7 @@ String feedtype;
                     }
 
                     // The poll reschedules itself every 30 seconds for as long as the fragment
-                    // runs. onStop removes it through removeCallbacksAndMessages(null).
+                    // runs. onPause and onStop remove it through removeCallbacksAndMessages(null).
                     handler.postDelayed(this, 30000);
                     LoginSessionManagement.deleteTempFiles(contexT.getCacheDir());
                 }
@@ -476,8 +476,8 @@ String feedtype;
 
     @Override
     public void onPause() {
-
-
+        isRunning = false;
+        handler.removeCallbacksAndMessages(null);
         super.onPause();
     }
 
@@ -512,7 +512,7 @@ String feedtype;
         super.onStop();
         videoStop();
         Log.e("onStop", "");
-        // Stopping the handler here is the only thing that ends the 30 s polling loop.
+        // Stopping the handler here or in onPause ends the 30 s polling loop.
         isRunning = false;
         handler.removeCallbacksAndMessages(null);
     }

@@ -591,7 +591,6 @@ public class TopicDiscussionFragment extends Fragment {
         // caching is turned off.
         RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         request.setTag(this);
-        queue.add(request);
         queue.getCache().remove(fullresulturl);
         request.setShouldCache(false);
         // The request has a 30-second timeout and no retries.
@@ -599,6 +598,7 @@ public class TopicDiscussionFragment extends Fragment {
                 30000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(request);
 
     }
 
@@ -732,13 +732,13 @@ public class TopicDiscussionFragment extends Fragment {
 
         RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         request.setTag(this);
-        queue.add(request);
         queue.getCache().remove(fullresulturl);
         request.setShouldCache(false);
         request.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(request);
 
     }
 
@@ -869,13 +869,13 @@ public class TopicDiscussionFragment extends Fragment {
 
         RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         request.setTag(this);
-        queue.add(request);
         queue.getCache().remove(fullresulturl);
         request.setShouldCache(false);
         request.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(request);
 
     }
 
@@ -1011,13 +1011,13 @@ public class TopicDiscussionFragment extends Fragment {
 
         RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         request.setTag(this);
-        queue.add(request);
         queue.getCache().remove(fullresulturl);
         request.setShouldCache(false);
         request.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(request);
 
     }
 
@@ -1069,13 +1069,13 @@ public class TopicDiscussionFragment extends Fragment {
         };
         RequestQueue queue = MyApplication.getInstance().getmRequestQueue();
         request.setTag(this);
-        queue.add(request);
         queue.getCache().remove(orgurl);
         request.setShouldCache(false);
         request.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(request);
 
     }
 

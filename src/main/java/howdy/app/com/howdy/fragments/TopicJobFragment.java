@@ -321,7 +321,7 @@ public class TopicJobFragment extends Fragment {
         likeCall = true;
         commentCall = true;
         // The first tick runs at once because of the zero delay. Each run reposts itself for 30
-        // seconds later, so only removeCallbacksAndMessages in onStop ends the loop.
+        // seconds later, so only removeCallbacksAndMessages in onPause or onStop ends the loop.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -375,14 +375,16 @@ public class TopicJobFragment extends Fragment {
             loadfeeds(0);
             reload = false;
         }
-        // start() runs on every resume and resets both call flags. onStop removes the pending
-        // runnable, so resume and stop cycles don't stack loops.
+        // start() runs on every resume and resets both call flags. onPause removes the pending
+        // runnable, so pause and resume cycles don't stack loops.
         start();
         super.onResume();
     }
 
     @Override
     public void onPause() {
+        isRunning = false;
+        handler.removeCallbacksAndMessages(null);
         super.onPause();
     }
 
