@@ -8,12 +8,15 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 import backend.EventApi;
@@ -63,5 +66,25 @@ public class InvitedEventsTest {
         JSONObject invite = backend.store().table("event_invites").all().get(0);
         assertEquals("1", invite.getString("attend"));
         assertEquals(ana.getInt("id"), invite.getInt("user_id"));
+    }
+
+    @Test
+    public void anInvitationWithdrawnMeanwhileIsGoneWhenTheListComesBack() throws Exception {
+        ApiUser bea = ApiUser.join(backend, "+15550002", "Bea");
+        String party = bea.createEvent("title=Secret+party&date_time=2030-05-02+20:00&event_type_id=2");
+        JSONObject invite = EventApi.addInvite(backend.store(), "event", party, null, "+15550001", "2");
+        TestBackend.signIn("+15550001", "Ana");
+
+        Intent intent = new Intent().setClassName("howdy.app.com.howdy", FragmentActivity.class.getName()).putExtra("key", 1);
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class, intent).setup();
+        EventInvitedFragment invited = (EventInvitedFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.rootInviteLayout);
+        TestBackend.idleUntil(() -> invited.mAdapter.getItemCount() == 1);
+
+        backend.store().table("event_invites").remove(invite.getInt("id"));
+        int mark = backend.requests().size();
+        SwipeRefreshLayout refresh = invited.getView().findViewById(R.id.swipe_container);
+        screen.pause().resume();
+        TestBackend.idleUntil(() -> !TestBackend.since(mark).isEmpty() && !refresh.isRefreshing());
+        assertEquals(0, invited.mAdapter.getItemCount());
     }
 }

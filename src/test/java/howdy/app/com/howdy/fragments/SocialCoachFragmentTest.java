@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import backend.Backend;
@@ -71,5 +73,23 @@ public class SocialCoachFragmentTest {
         String url = shadowOf((WebView) web.findViewById(R.id.webView_ask_question)).getLastLoadedUrl();
         String carl = String.valueOf(backend.store().table("users").find("mobile", "5550072").getInt("id"));
         assertTrue(url, url.endsWith("/profile/" + carl));
+    }
+
+    @Test
+    public void scrollingToTheEndListsTheCoachesAfterTheFirstFive() throws Exception {
+        for (int i = 1; i <= 7; i++) coach("555008" + i, "Coach " + i, 13);
+        TestBackend.signIn("5550089", "Bob");
+
+        SocialCoachFragment coaches = SocialFeedsFragmentTest.openTab(2, SocialCoachFragment.class);
+        RecyclerView list = coaches.getView().findViewById(R.id.recyclerviewstatuscoaches);
+        TestBackend.idleUntil(() -> SocialFeedsFragmentTest.texts(list, R.id.coach_name, 150).size() > 0
+                && list.getAdapter().getItemCount() == 5);
+        list.smoothScrollToPosition(4);
+        TestBackend.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return list.getAdapter().getItemCount() == 7;
+        });
+        assertEquals(Arrays.asList("Coach 7", "Coach 6", "Coach 5", "Coach 4", "Coach 3", "Coach 2", "Coach 1"),
+                SocialFeedsFragmentTest.texts(list, R.id.coach_name));
     }
 }

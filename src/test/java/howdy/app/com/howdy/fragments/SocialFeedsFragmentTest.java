@@ -141,6 +141,7 @@ public class SocialFeedsFragmentTest {
         SocialFeedsFragment feed = openTab(2, SocialFeedsFragment.class);
         TextView create = feed.getView().findViewById(R.id.txt_create_event);
         TestBackend.idleUntil(() -> create.isShown());
+        assertEquals(View.GONE, feed.getView().findViewById(R.id.shimmer_view_container).getVisibility());
         assertEquals(feed.getString(R.string.createfeeds), create.getText().toString());
         assertEquals("Howdy has no posts yet. Share the first one.",
                 ((TextView) feed.getView().findViewById(R.id.textView_default_msg)).getText().toString());
