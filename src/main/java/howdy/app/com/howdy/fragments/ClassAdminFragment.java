@@ -674,8 +674,6 @@ public class ClassAdminFragment extends Fragment {
                                     CommonUtils.hideKeyPad(contexT);
                                 }
                             }
-                            // Also cleared at the top of onResponse and in the error listener.
-                            isLoadMoreRunning = false;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

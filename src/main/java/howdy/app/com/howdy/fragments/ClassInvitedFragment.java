@@ -1108,7 +1108,7 @@ public class ClassInvitedFragment extends Fragment {
                         Log.e("myEvents OnResponse", response);
 
                         // A body starting with <HTML> is treated like a lost connection and only
-                        // shows the internet toast; the list and the paging flags are left
+                        // shows the internet toast; the list and isLoadMoreCompleted are left
                         // unchanged.
                         if (response != null && !response.startsWith("<HTML>")) {
                             try {
@@ -1175,10 +1175,6 @@ public class ClassInvitedFragment extends Fragment {
                                             textView_default_msg.setTextColor(contexT.getResources().getColor(R.color.status_bar));
                                         }
                                     }
-
-                                    // isLoadMoreRunning is also cleared at the start of onResponse
-                                    // and in the error listener.
-                                    isLoadMoreRunning = false;
                                 }
 
                             } catch (JSONException e) {

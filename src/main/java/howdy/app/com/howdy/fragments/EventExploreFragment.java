@@ -368,10 +368,6 @@ public class EventExploreFragment extends Fragment {
                                      mAdapter.notifyDataSetChanged();
 
                                  }
-
-                                 // The in-flight flag is cleared only when the response carries a
-                                 // "data" array.
-                                 isLoadMoreRunning = false;
                              }
                          } else {
 

@@ -242,9 +242,6 @@ public class EventInvitedFragment extends Fragment{
                                     // adapter must be updated with it, not only notified.
                                     mAdapter.update(eventsObjectArray);
                                     mAdapter.notifyDataSetChanged();
-                                    // Also cleared at the top of onResponse and in the error
-                                    // listener.
-                                    isLoadMoreRunning = false;
                                 }
                             } else {
                                 // An error reply ends pagination. The empty-state panel is only

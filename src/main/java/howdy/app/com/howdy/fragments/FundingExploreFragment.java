@@ -262,7 +262,6 @@ public class FundingExploreFragment extends Fragment {
                                             mAdapter.update(eventsObjectArray);
                                             mAdapter.notifyDataSetChanged();
                                         }
-                                        isLoadMoreRunning = false;
                                     }
                                 } else {
                                     // Any Error value other than "false" also ends paging, and the

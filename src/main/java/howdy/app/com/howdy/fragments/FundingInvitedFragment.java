@@ -233,10 +233,6 @@ public class FundingInvitedFragment extends Fragment {
                                         }
                                         mAdapter.update(eventsObjectArray);
                                         mAdapter.notifyDataSetChanged();
-
-                                        // isLoadMoreRunning is also cleared at the top of
-                                        // onResponse and in the error listener.
-                                        isLoadMoreRunning = false;
                                     }
                                 } else {
                                     // Any "Error" value other than "false" also ends paging. The

@@ -601,8 +601,6 @@ public class GroupInvitedFragment extends Fragment {
                                         CommonUtils.hideKeyPad(contexT);
                                     }
                                 }
-                                // Also reset at the top of onResponse and in the error listener.
-                                isLoadMoreRunning = false;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -418,7 +418,6 @@ public class SocialCoachFragment extends Fragment {
                                     }
 
                                 }
-                                isLoadMoreRunningcoaches = false;
                             }
                         } else {
                             if (codevalue == 1) {

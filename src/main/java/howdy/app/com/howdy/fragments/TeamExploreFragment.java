@@ -622,7 +622,6 @@ public class TeamExploreFragment extends Fragment {
                             }
 
                         }
-                        isLoadMoreRunning = false;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

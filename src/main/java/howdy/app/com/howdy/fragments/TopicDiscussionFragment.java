@@ -291,7 +291,6 @@ public class TopicDiscussionFragment extends Fragment {
     private ArrayList<TopicListObject> thirdList = new ArrayList<>();
     private ArrayList<TopicListObject> fourthList = new ArrayList<>();
     private DynamicListAdapter mDynamicListAdapter;
-    private StringRequest countRequest;
     private ArrayList<TopicListObject> firstListHeader = new ArrayList<>();
     SwipeRefreshLayout mSwipeRefreshLayout;
     CardView card_viewDisc, card_viewQues, card_viewJob, card_viewBirth;
@@ -441,7 +440,7 @@ public class TopicDiscussionFragment extends Fragment {
                 CommonUtils.toastShort(contexT, CommonUtils.INTERNET_TOAST_MESSAGE);
             }
         });
-        countRequest = request;
+        request.setTag(this);
         CommonUtils.timeOutError(getActivity(), fullresulturl, request);
 
     }
@@ -1086,9 +1085,6 @@ public class TopicDiscussionFragment extends Fragment {
      */
     protected void init() {
         // Requests from an earlier load are dropped so their rows cannot join the new results.
-        if (countRequest != null) {
-            countRequest.cancel();
-        }
         MyApplication.getInstance().getmRequestQueue().cancelAll(this);
         organization();
         mDynamicListAdapter = new DynamicListAdapter();

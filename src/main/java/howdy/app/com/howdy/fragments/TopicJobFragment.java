@@ -272,9 +272,6 @@ public class TopicJobFragment extends Fragment {
                                             }
 
                                         }
-                                        // Reset here and again after parsing, so no parsed
-                                        // outcome leaves it set.
-                                        isLoadMoreRunning = false;
                                         // Paging also ends once the requested offset reaches the
                                         // server's total. With total 30, a request at skip 30
                                         // marks it complete.

@@ -328,8 +328,6 @@ public class TubeFragmentNew extends Fragment {
                                 // so the adapter always holds every loaded item.
                                 mAdapter.update(videoInfoList);
                                 mAdapter.notifyDataSetChanged();
-                                // Also cleared here once a page with code 0 and data is parsed.
-                                isLoadMoreRunning = false;
                                 // Stops further loads when the offset already reached the server
                                 // total or the page came back empty.
                                 if (totalItemCount >= total || currentReqCount == 0) {
