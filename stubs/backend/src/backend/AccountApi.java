@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see Backend): tokens, partner settings, sign-in and the user's
-// own records (jobs J1 to J6).
+// own records.
 package backend;
 
 import org.json.JSONArray;

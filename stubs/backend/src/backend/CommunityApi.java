@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see Backend): community topics, jobs, questions, birthday wishes
-// and topic threads (jobs J17 to J21).
+// and topic threads.
 //
 // A topic, job or question is a row of "community", for the whole community (module_id 0) or for
 // one group, class or team (module_name, module_id). A birthday is a "community" row too, made

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see Backend): events and funding campaigns (jobs J27 to J31).
+// Part of the backend stand-in (see Backend): events and funding campaigns.
 //
 // Tables: events (one row per event or campaign), event_tickets (the ticket types an admin
 // offers), ticket_details (tickets bought, or given free: ticket_id 0), event_invites (who is

@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see Backend): social feeds — posts, comments, likes, blocks,
-// reports (jobs J9 to J12).
+// reports.
 package backend;
 
 import org.json.JSONArray;

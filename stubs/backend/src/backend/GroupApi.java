@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see Backend): groups, classes and teams — lists, invites,
-// joining, paying, creating and editing (jobs J22 to J26, J32).
+// joining, paying, creating and editing.
 //
 // Tables: group_contacts (the groups; group_type 1 group, 2 team, 3 class; user_id the owner),
 // group_contact_memberships (a paid group's plans), group_contact_invites (one row per member:

@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see Backend): the home dashboard and the app chrome — banners,
-// counts, badges, settings texts, the wallet summary (jobs J7, J8).
+// counts, badges, settings texts, the wallet summary.
 //
 // It reads the tables the other areas fill: statusupdates (posts), events (events and, with
 // is_funding 1, funding campaigns), group_contacts (group_type 1 group, 3 class, 2 team) and

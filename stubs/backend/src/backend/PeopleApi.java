@@ -1,5 +1,4 @@
-// Part of the backend stand-in (see Backend): videos, the people directory, coaches and news
-// (jobs J13 to J16).
+// Part of the backend stand-in (see Backend): videos, the people directory, coaches and news.
 package backend;
 
 import org.json.JSONArray;

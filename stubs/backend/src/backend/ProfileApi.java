@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see Backend): profiles, family profiles, the wallet and the
-// about page (jobs J33 to J39).
+// about page.
 package backend;
 
 import org.json.JSONArray;

@@ -25,7 +25,7 @@ import backend.Backend;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.TestBackend;
 
-/** J30: creating an event. */
+/** Creating an event. */
 @RunWith(RobolectricTestRunner.class)
 public class AddEventActivityTest {
 

@@ -32,7 +32,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.TestBackend;
 import howdy.app.com.howdy.utils.CommonUtils;
 
-/** J25: creating a free or paid group from the "+" menu's create screen. */
+/** Creating a free or paid group from the "+" menu's create screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AddGroupEventActivityTest {
 

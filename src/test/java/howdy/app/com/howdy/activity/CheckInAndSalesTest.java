@@ -22,7 +22,7 @@ import howdy.app.com.howdy.ApiUser;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.TestBackend;
 
-/** J30: an admin's sales report and checking guests in from the drawer. */
+/** An admin's sales report and checking guests in from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInAndSalesTest {
 

@@ -33,7 +33,7 @@ import howdy.app.com.howdy.fragments.SocialFeedsFragment;
 import howdy.app.com.howdy.fragments.SocialFeedsFragmentTest;
 import howdy.app.com.howdy.fragments.TopicDiscussionFragment;
 
-/** Discussions (J17), questions (J19) and birthdays (J20) in the community lists and the Social tab. */
+/** Discussions, questions and birthdays in the community lists and the Social tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityActivityTest {
 

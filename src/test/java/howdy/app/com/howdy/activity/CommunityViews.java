@@ -13,7 +13,7 @@ import java.util.List;
 
 import howdy.app.com.howdy.TestBackend;
 
-/** What a community screen shows, for the tests of jobs J17 to J21. */
+/** What a community screen shows, for the tests of the community lists. */
 final class CommunityViews {
 
     private CommunityViews() {

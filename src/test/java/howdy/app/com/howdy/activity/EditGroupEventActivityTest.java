@@ -21,7 +21,7 @@ import backend.Backend;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.TestBackend;
 
-/** J26: the owner edits a group from its page. */
+/** The owner edits a group from its page. */
 @RunWith(RobolectricTestRunner.class)
 public class EditGroupEventActivityTest {
 

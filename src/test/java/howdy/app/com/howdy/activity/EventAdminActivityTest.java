@@ -27,7 +27,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.TestBackend;
 import howdy.app.com.howdy.utils.CommonUtils;
 
-/** J30: the admin page of an event, its editors and free tickets. */
+/** The admin page of an event, its editors and free tickets. */
 @RunWith(RobolectricTestRunner.class)
 public class EventAdminActivityTest {
 

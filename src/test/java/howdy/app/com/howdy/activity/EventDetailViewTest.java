@@ -31,7 +31,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.TestBackend;
 import howdy.app.com.howdy.fragments.EventInvitedFragment;
 
-/** J31: an event's guests as its admin sees them, inviting contacts and removing an invite. */
+/** An event's guests as its admin sees them, inviting contacts and removing an invite. */
 @RunWith(RobolectricTestRunner.class)
 public class EventDetailViewTest {
 

@@ -18,7 +18,7 @@ import howdy.app.com.howdy.ApiUser;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.TestBackend;
 
-/** J29: searching events by keyword, the categories and the place search. */
+/** Searching events by keyword, the categories and the place search. */
 @RunWith(RobolectricTestRunner.class)
 public class EventSearchTest {
 

@@ -30,7 +30,7 @@ import howdy.app.com.howdy.TestBackend;
 import howdy.app.com.howdy.fragments.EventExploreFragment;
 import howdy.app.com.howdy.fragments.EventMyFragment;
 
-/** J27: the Events tab (Explore) and the My events list. */
+/** The Events tab (Explore) and the My events list. */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreEventsTest {
 

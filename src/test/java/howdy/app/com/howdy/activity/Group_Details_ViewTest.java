@@ -36,7 +36,7 @@ import backend.GroupApi;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.TestBackend;
 
-/** J22 and J23: a group's page; joining, the member list, inviting contacts, leaving. */
+/** A group's page; joining, the member list, inviting contacts, leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class Group_Details_ViewTest {
 

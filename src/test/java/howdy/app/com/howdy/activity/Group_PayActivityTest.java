@@ -29,7 +29,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.TestBackend;
 
 /**
- * J23 and J32: "Buy" on a paid group opens its plans; paying opens the gateway's page. The
+ * "Buy" on a paid group opens its plans; paying opens the gateway's page. The
  * gateway stand-in declines (billing answers unpaid); only the second test accepts the card.
  */
 @RunWith(RobolectricTestRunner.class)

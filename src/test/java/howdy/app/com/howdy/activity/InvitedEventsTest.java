@@ -25,7 +25,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.TestBackend;
 import howdy.app.com.howdy.fragments.EventInvitedFragment;
 
-/** J28: the events the user is invited to, and joining a free one. */
+/** The events the user is invited to, and joining a free one. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitedEventsTest {
 

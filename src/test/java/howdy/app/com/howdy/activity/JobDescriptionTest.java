@@ -27,7 +27,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.TestBackend;
 import howdy.app.com.howdy.utils.CommonUtils;
 
-/** Job posts (J18): post, list, open, apply or withdraw, and the owner's shortlist. */
+/** Job posts: post, list, open, apply or withdraw, and the owner's shortlist. */
 @RunWith(RobolectricTestRunner.class)
 public class JobDescriptionTest {
 
@@ -37,7 +37,7 @@ public class JobDescriptionTest {
     public void setUp() {
         backend = TestBackend.start();
         // the apply dialog shows the completion ProfileActivity keeps from profilepercentages
-        // (the profile's endpoint, issue 11)
+        // (the profile's endpoint)
         CommonUtils.profilepercentage = "100";
     }
 

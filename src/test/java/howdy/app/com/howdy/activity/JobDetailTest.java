@@ -24,7 +24,7 @@ import backend.Backend;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.TestBackend;
 
-/** A job's thread (J18): its posts, and a photo for a post uploaded to the bucket store. */
+/** A job's thread: its posts, and a photo for a post uploaded to the bucket store. */
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailTest {
 

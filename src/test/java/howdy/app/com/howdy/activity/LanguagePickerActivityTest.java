@@ -17,7 +17,7 @@ import java.util.Locale;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.TestBackend;
 
-/** J38: the drawer's settings change the app's language. */
+/** The drawer's settings change the app's language. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguagePickerActivityTest {
 

@@ -20,7 +20,7 @@ import backend.Backend;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.TestBackend;
 
-/** J36: the family profiles of the signed-in user. */
+/** The family profiles of the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherProfileActivityTest {
 

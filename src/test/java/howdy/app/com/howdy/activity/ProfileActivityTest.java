@@ -32,7 +32,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.TestBackend;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 
-/** J34: viewing a profile, its privacy switches and the certificate. */
+/** Viewing a profile, its privacy switches and the certificate. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
 

@@ -23,7 +23,7 @@ import backend.Backend;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.TestBackend;
 
-/** J35: editing the sections of the own profile, from the profile's own edit and add buttons. */
+/** Editing the sections of the own profile, from the profile's own edit and add buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePersonalTest {
 

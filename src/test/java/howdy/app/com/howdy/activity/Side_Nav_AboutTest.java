@@ -28,7 +28,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.TestBackend;
 import howdy.app.com.howdy.session.LoginSessionManagement;
 
-/** J37: the about page and its team, which the partner's own account keeps. */
+/** The about page and its team, which the partner's own account keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class Side_Nav_AboutTest {
 

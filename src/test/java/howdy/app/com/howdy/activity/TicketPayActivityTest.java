@@ -28,7 +28,7 @@ import howdy.app.com.howdy.TestBackend;
 import howdy.app.com.howdy.fragments.EventInvitedFragment;
 import howdy.app.com.howdy.utils.CommonUtils;
 
-/** J30: buying tickets for a paid event; the payment gateway answers unpaid unless told. */
+/** Buying tickets for a paid event; the payment gateway answers unpaid unless told. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketPayActivityTest {
 

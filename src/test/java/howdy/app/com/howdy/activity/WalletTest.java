@@ -27,7 +27,7 @@ import backend.Backend;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.TestBackend;
 
-/** J33: the wallet, its transactions, adding money and the membership fee. */
+/** The wallet, its transactions, adding money and the membership fee. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

@@ -22,7 +22,7 @@ import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.TestBackend;
 
 /**
- * J27/J28, funding campaigns: nothing in the app opens these two lists yet, so they are shown
+ * Funding campaigns: nothing in the app opens these two lists yet, so they are shown
  * here in a bare host screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import howdy.app.com.howdy.activity.Group_Details_View;
 import howdy.app.com.howdy.activity.Group_Details_ViewTest;
 import howdy.app.com.howdy.activity.MainActivity;
 
-/** J24: the Explore tab from the bottom bar, its invitations badge, and the My tab. */
+/** The Explore tab from the bottom bar, its invitations badge, and the My tab. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupExploreFragmentTest {
 
