@@ -1259,7 +1259,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
         // Aspect ratio of the source as width over height, compared against the 612/816 box ratio
         // (0.75) to decide which side is the limiting one.
         float imgRatio = (float) actualWidth / actualHeight;
-        float maxRatio = (float) maxWidth / maxHeight;
+        float maxRatio = maxWidth / maxHeight;
 
 //      width and height values are set maintaining the aspect ratio of the image
 
@@ -1267,11 +1267,11 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
             // Source is taller than the box ratio, so height is pinned to 816 and width scales
             // with it. Example: 1000x2000 gives ratio 0.408, width becomes 408 and height 816.
             if (imgRatio < maxRatio) {
-                imgRatio = (float) maxHeight / actualHeight;
+                imgRatio = maxHeight / actualHeight;
                 actualWidth = (int) (imgRatio * actualWidth);
                 actualHeight = (int) maxHeight;
             } else if (imgRatio > maxRatio) {
-                imgRatio = (float) maxWidth / actualWidth;
+                imgRatio = maxWidth / actualWidth;
                 actualHeight = (int) (imgRatio * actualHeight);
                 actualWidth = (int) maxWidth;
             } else {

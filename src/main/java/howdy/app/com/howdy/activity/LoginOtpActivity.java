@@ -133,7 +133,7 @@ public class LoginOtpActivity extends HowdyAppCompatActivity {
         cd = new NetworkCheck(getApplicationContext());
         TextView tv_login_otp_your_number = (TextView) findViewById(R.id.tv_login_otp_your_number);
         confirm_otp_noet = (EditText) findViewById(R.id.confirm_otp_noet);
-        confirm_otp_lineiv = (View) findViewById(R.id.confirm_otp_lineiv);
+        confirm_otp_lineiv = findViewById(R.id.confirm_otp_lineiv);
         sendOtpTv = (Button) findViewById(R.id.confirm_otptv);
         rly_back_arrow = (RelativeLayout) findViewById(R.id.rly_back_arrow);
         resend_otptv = (TextView) findViewById(R.id.resend_otptv);

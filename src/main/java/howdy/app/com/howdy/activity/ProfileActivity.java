@@ -260,7 +260,7 @@ public class ProfileActivity extends AppCompatActivity {
                         // sections built up to that point.
                         if (jsonObject.getJSONObject("error").getInt("code") == 0) {
                             if (jsonObject.has("data")) {
-                                JSONObject jsondata = (JSONObject) jsonObject.getJSONObject("data");
+                                JSONObject jsondata = jsonObject.getJSONObject("data");
                                 Log.e("jsondta", String.valueOf(jsondata));
                                 profileid = jsonObject.getJSONObject("data").getString("id");
                                 followers_count = jsonObject.getJSONObject("data").getString("followers_count");

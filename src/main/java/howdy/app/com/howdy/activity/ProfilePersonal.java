@@ -973,7 +973,7 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                     // equals the tapped text triggers its own updateUsers request.
                     Iterator<String> keys = blood_donors.keys();
                     while (keys.hasNext()) {
-                        String key = (String) keys.next();
+                        String key = keys.next();
                         try {
                             value = blood_donors.get(key);
 
@@ -1022,7 +1022,7 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                     // holds display_name, id and parent_id.
                     Iterator<String> keys = categorys.keys();
                     while (keys.hasNext()) {
-                        String key = (String) keys.next();
+                        String key = keys.next();
                         try {
                             JSONObject value = (JSONObject) categorys.get(key);
                             displayname= (String) value.get("display_name");
@@ -1079,7 +1079,7 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
 
                     Iterator<String> keys = organ_donors.keys();
                     while (keys.hasNext()) {
-                        String key = (String) keys.next();
+                        String key = keys.next();
                         try {
                             value = organ_donors.get(key);
                             if (value.equals(selected_item_organ_donor)) {
@@ -1140,7 +1140,7 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                                     Iterator<String> keys = categorys.keys();
 
                                     while (keys.hasNext()) {
-                                        String key = (String) keys.next();
+                                        String key = keys.next();
                                         try {
 
                                             JSONObject value = (JSONObject) categorys.get(key);
@@ -1162,9 +1162,9 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                             Iterator<String> key1 = get_ranking_in.keys();
 
                             while (key1.hasNext()) {
-                                String key = (String) key1.next();
+                                String key = key1.next();
                                 try {
-                                    value_rankin = (Object) get_ranking_in.get(key);
+                                    value_rankin = get_ranking_in.get(key);
                                     if (value_rankin.equals(ranking_in_select)) {
                                         ranking_in_key = key;
                                     }
@@ -1175,9 +1175,9 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                             Iterator<String> key_rank = rankings.keys();
 
                             while (key_rank.hasNext()) {
-                                String key = (String) key_rank.next();
+                                String key = key_rank.next();
                                 try {
-                                    Object value_rankin = (Object) rankings.get(key);
+                                    Object value_rankin = rankings.get(key);
                                     if (value_rankin.equals(selected_item_rank)) {
                                         rankings_key = key;
                                     }
@@ -1188,9 +1188,9 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                             Iterator<String> keys_exp = ExpertiseLevel.keys();
 
                             while (keys_exp.hasNext()) {
-                                String key = (String) keys_exp.next();
+                                String key = keys_exp.next();
                                 try {
-                                    value = (Object) ExpertiseLevel.get(key);
+                                    value = ExpertiseLevel.get(key);
                                     if (value.equals(selected_item_expertise)) {
                                         expertise_key = key;
                                     }
@@ -1245,7 +1245,7 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                                         Iterator<String> keys = categorys.keys();
 
                                         while (keys.hasNext()) {
-                                            String key = (String) keys.next();
+                                            String key = keys.next();
                                             try {
 
                                                 JSONObject value = (JSONObject) categorys.get(key);
@@ -1265,9 +1265,9 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                                 Iterator<String> key1 = get_ranking_in.keys();
 
                                 while (key1.hasNext()) {
-                                    String key = (String) key1.next();
+                                    String key = key1.next();
                                     try {
-                                        value_rankin = (Object) get_ranking_in.get(key);
+                                        value_rankin = get_ranking_in.get(key);
                                         if (value_rankin.equals(ranking_in_select)) {
                                             ranking_in_key = key;
                                         }
@@ -1278,9 +1278,9 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                                 Iterator<String> key_rank = rankings.keys();
 
                                 while (key_rank.hasNext()) {
-                                    String key = (String) key_rank.next();
+                                    String key = key_rank.next();
                                     try {
-                                        Object value_rankin = (Object) rankings.get(key);
+                                        Object value_rankin = rankings.get(key);
                                         if (value_rankin.equals(selected_item_rank)) {
                                             rankings_key = key;
                                         }
@@ -1291,9 +1291,9 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                                 Iterator<String> keys_exp = ExpertiseLevel.keys();
 
                                 while (keys_exp.hasNext()) {
-                                    String key = (String) keys_exp.next();
+                                    String key = keys_exp.next();
                                     try {
-                                        value = (Object) ExpertiseLevel.get(key);
+                                        value = ExpertiseLevel.get(key);
                                         if (value.equals(selected_item_expertise)) {
                                             expertise_key = key;
                                         }
@@ -1341,7 +1341,7 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                                     Iterator<String> keys = categorys.keys();
 
                                     while (keys.hasNext()) {
-                                        String key = (String) keys.next();
+                                        String key = keys.next();
                                         try {
 
                                             JSONObject value = (JSONObject) categorys.get(key);
@@ -1361,9 +1361,9 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                             Iterator<String> key1 = get_ranking_in.keys();
 
                             while (key1.hasNext()) {
-                                String key = (String) key1.next();
+                                String key = key1.next();
                                 try {
-                                    value_rankin = (Object) get_ranking_in.get(key);
+                                    value_rankin = get_ranking_in.get(key);
                                     if (value_rankin.equals(ranking_in_select)) {
                                         ranking_in_key = key;
                                     }
@@ -1374,9 +1374,9 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                             Iterator<String> key_rank = rankings.keys();
 
                             while (key_rank.hasNext()) {
-                                String key = (String) key_rank.next();
+                                String key = key_rank.next();
                                 try {
-                                    Object value_rankin = (Object) rankings.get(key);
+                                    Object value_rankin = rankings.get(key);
                                     if (value_rankin.equals(selected_item_rank)) {
                                         rankings_key = key;
                                     }
@@ -1387,9 +1387,9 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                             Iterator<String> keys_exp = ExpertiseLevel.keys();
 
                             while (keys_exp.hasNext()) {
-                                String key = (String) keys_exp.next();
+                                String key = keys_exp.next();
                                 try {
-                                    value = (Object) ExpertiseLevel.get(key);
+                                    value = ExpertiseLevel.get(key);
                                     if (value.equals(selected_item_expertise)) {
                                         expertise_key = key;
                                     }
@@ -1420,9 +1420,9 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                         // selected_item_education from the Education() spinner listener.
                         Iterator<String> key_edu = get_Institute_Type.keys();
                         while (key_edu.hasNext()) {
-                            String key = (String) key_edu.next();
+                            String key = key_edu.next();
                             try {
-                                value = (Object) get_Institute_Type.get(key);
+                                value = get_Institute_Type.get(key);
                                 if (value.equals(selected_item_education)) {
                                     education_key = key;
                                 }
@@ -1455,10 +1455,10 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                         // key is sent both as relation_ship and as emergency_relationship.
                         Iterator<String> keys = relationship.keys();
                         while (keys.hasNext()) {
-                            String key = (String) keys.next();
+                            String key = keys.next();
                             try {
 
-                                value = (Object) relationship.get(key);
+                                value = relationship.get(key);
                                 if (value.equals(selected_item_relationship)) {
                                     relationship_key = key;
                                 }
@@ -1477,9 +1477,9 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                         // listeners last recorded, even if validation then fails.
                         Iterator<String> key_blood = BloodGroup.keys();
                         while (key_blood.hasNext()) {
-                            String key = (String) key_blood.next();
+                            String key = key_blood.next();
                             try {
-                                value = (Object) BloodGroup.get(key);
+                                value = BloodGroup.get(key);
                                 if (value.equals(blood_group_str)) {
                                     blood_group_key = key;
                                 }
@@ -1489,9 +1489,9 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
 
                         Iterator<String> key_size = TshirtSize.keys();
                         while (key_size.hasNext()) {
-                            String key = (String) key_size.next();
+                            String key = key_size.next();
                             try {
-                                value = (Object) TshirtSize.get(key);
+                                value = TshirtSize.get(key);
                                 if (value.equals(t_shirt_str)) {
                                     t_shirt_key = key;
                                 }
@@ -1501,9 +1501,9 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
 
                         Iterator<String> key_gender = Gender.keys();
                         while (key_gender.hasNext()) {
-                            String key = (String) key_gender.next();
+                            String key = key_gender.next();
                             try {
-                                value = (Object) Gender.get(key);
+                                value = Gender.get(key);
                                 if (value.equals(str_gender)) {
                                     gender_keyss = key;
                                     Log.e("gender_keyss",gender_keyss);
@@ -1658,12 +1658,12 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
 
                 Iterator<String> key_cat = categorys.keys();
                 while (key_cat.hasNext()) {
-                    String key = (String) key_cat.next();
+                    String key = key_cat.next();
                     try {
                         JSONObject value = (JSONObject) categorys.get(key);
                         displayname = (String) value.get("display_name");
 
-                        Log.e("jsonObjectdata1", (String) displayname);
+                        Log.e("jsonObjectdata1", displayname);
 
                         coach_list.add(displayname);
                         key1.add(key);
@@ -2196,7 +2196,7 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                                 Iterator<String> keys = categorys.keys();
 
                                 while (keys.hasNext()) {
-                                    String key = (String) keys.next();
+                                    String key = keys.next();
                                     try {
 
                                         JSONObject value = (JSONObject) categorys.get(key);
@@ -2780,7 +2780,7 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                                     }else if (title.equalsIgnoreCase("blood_donor")) {
                                         Iterator<String> keys = blood_donors.keys();
                                         while (keys.hasNext()) {
-                                            String key = (String) keys.next();
+                                            String key = keys.next();
                                             try {
                                                 value = blood_donors.get(key);
                                                 if (key.equals(String.valueOf(blood_donor_id))) {
@@ -2806,7 +2806,7 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                                     }else if (title.equalsIgnoreCase("organ_donor")) {
                                         Iterator<String> keys = organ_donors.keys();
                                         while (keys.hasNext()) {
-                                            String key = (String) keys.next();
+                                            String key = keys.next();
                                             try {
                                                 value = organ_donors.get(key);
                                                 if (key.equals(organ_donor_type)) {

@@ -1552,7 +1552,7 @@ public class ClassExploreFragment extends Fragment {
 			List<KeyPairBoolData> listArray = new ArrayList<>();
 			int a = 0;
 			while (keys.hasNext()) {
-				String currentDynamicKey = (String) keys.next();
+				String currentDynamicKey = keys.next();
 				subcategoryobject = obj.getJSONObject(currentDynamicKey);
 				subcategry = subcategoryobject.getString("name");
 				subcategoryid = subcategoryobject.getString("id");

@@ -318,7 +318,7 @@ public class ClassInvitedFragment extends Fragment {
                 // 20 rows loaded and last visible position 17, 17 is at least 20 minus 3, so the
                 // next page is requested with skip "20", the current item count, provided no load
                 // is running and the last page has not been seen.
-                LinearLayoutManager lManager = (LinearLayoutManager) LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
+                LinearLayoutManager lManager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
                 int totalItems = lManager.getItemCount();
                 int lastVisibleItem = lManager.findLastVisibleItemPosition();
                 int itemCount = recyclerView.getAdapter().getItemCount();

@@ -229,7 +229,7 @@ public class HomeDashboard extends Fragment {
 
                     @Override
                     public void onScrollChanged() {
-                        View view = (View) scrollView.getChildAt(0);
+                        View view = scrollView.getChildAt(0);
 
                         // diff is the distance from the bottom of the visible area to the bottom
                         // of the content. For example, with content bottom 2000, view height 1200

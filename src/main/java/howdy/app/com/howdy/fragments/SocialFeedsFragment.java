@@ -536,11 +536,11 @@ public class SocialFeedsFragment extends Fragment {
             try {
                 JSONObject jobject1 = null;
                 if (i == 3) {
-                    jobject1 = (JSONObject) eventsObjectArray3.get(lastVisibleItemPosition - 1);
+                    jobject1 = eventsObjectArray3.get(lastVisibleItemPosition - 1);
                 } else if (i == 4) {
-                    jobject1 = (JSONObject) eventsObjectArray3.get(lastVisibleItemPosition - 2);
+                    jobject1 = eventsObjectArray3.get(lastVisibleItemPosition - 2);
                 } else {
-                    jobject1 = (JSONObject) eventsObjectArray3.get(lastVisibleItemPosition + i);
+                    jobject1 = eventsObjectArray3.get(lastVisibleItemPosition + i);
                 }
                 list.add(jobject1.getInt("id") + "-" + jobject1.getInt("like_count"));
             } catch (Exception e) {
@@ -579,7 +579,7 @@ public class SocialFeedsFragment extends Fragment {
                                             // written into the same JSONObject. The whole adapter
                                             // is refreshed for every match.
                                             for (int i = 0; i < eventsObjectArray3.size(); i++) {
-                                                JSONObject object1 = (JSONObject) eventsObjectArray3.get(i);
+                                                JSONObject object1 = eventsObjectArray3.get(i);
                                                 int package_data_id = object1.getInt("id");
                                                 Log.e("data_list", String.valueOf(eventsObjectArray3));
                                                 for (int j = 0; j < data.length(); j++) {
@@ -645,11 +645,11 @@ public class SocialFeedsFragment extends Fragment {
             try {
                 JSONObject jobject1 = null;
                 if (i == 3) {
-                    jobject1 = (JSONObject) eventsObjectArray3.get(lastVisibleItemPosition - 1);
+                    jobject1 = eventsObjectArray3.get(lastVisibleItemPosition - 1);
                 } else if (i == 4) {
-                    jobject1 = (JSONObject) eventsObjectArray3.get(lastVisibleItemPosition - 2);
+                    jobject1 = eventsObjectArray3.get(lastVisibleItemPosition - 2);
                 } else {
-                    jobject1 = (JSONObject) eventsObjectArray3.get(lastVisibleItemPosition + i);
+                    jobject1 = eventsObjectArray3.get(lastVisibleItemPosition + i);
                 }
                 list.add(jobject1.getInt("id") + "-" + jobject1.getInt("comment_count"));
             } catch (Exception e) {
@@ -685,7 +685,7 @@ public class SocialFeedsFragment extends Fragment {
                                             // Comment counts are merged by id in the same way as
                                             // like counts.
                                             for (int i = 0; i < eventsObjectArray3.size(); i++) {
-                                                JSONObject object1 = (JSONObject) eventsObjectArray3.get(i);
+                                                JSONObject object1 = eventsObjectArray3.get(i);
                                                 int package_data_id = object1.getInt("id");
                                                 Log.e("data_list", String.valueOf(eventsObjectArray3));
                                                 for (int j = 0; j < data.length(); j++) {

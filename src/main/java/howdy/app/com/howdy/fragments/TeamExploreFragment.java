@@ -253,7 +253,7 @@ public class TeamExploreFragment extends Fragment {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                LinearLayoutManager linearLayoutManager = (LinearLayoutManager)
+                LinearLayoutManager linearLayoutManager =
                         LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
                 int totalItemCount = linearLayoutManager.getItemCount();
                 int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();

@@ -93,7 +93,7 @@ public class TopicDiscussionFragment extends Fragment {
         mLayoutManager = new LinearLayoutManager(contexT, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(mLayoutManager);
         rootmaintopicLayout = view.findViewById(R.id.rootmaintopicLayout);
-        finalfulllistcommunity = (View) view.findViewById(R.id.communitylist);
+        finalfulllistcommunity = view.findViewById(R.id.communitylist);
         comm_lay = (LinearLayout) view.findViewById(R.id.comm_lay);
         cardquestion = view.findViewById(R.id.card_viewworkk);
         cardjob = (CardView) view.findViewById(R.id.card_viewworkkk);

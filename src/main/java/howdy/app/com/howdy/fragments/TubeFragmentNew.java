@@ -479,7 +479,7 @@ public class TubeFragmentNew extends Fragment {
         // Cleared here and set again by both listeners, so the 30 s poll never sends a second like
         // request while one is still pending.
         likeCall = false;
-        int lastVisible = ((LinearLayoutManager) LinearLayoutManager.class.cast(recyclerViewFeed.getLayoutManager())).findLastVisibleItemPosition();
+        int lastVisible = LinearLayoutManager.class.cast(recyclerViewFeed.getLayoutManager()).findLastVisibleItemPosition();
         StringBuilder stringBuilder = new StringBuilder();
         StringBuilder stringBuilderlikecount = new StringBuilder();
 
@@ -576,7 +576,7 @@ public class TubeFragmentNew extends Fragment {
     private void comments_feeds() {
         // Cleared here and set again at the end of both listeners, so comment polls never overlap.
         commentCall = false;
-        int lastVisible = ((LinearLayoutManager) LinearLayoutManager.class.cast(recyclerViewFeed.getLayoutManager())).findLastVisibleItemPosition();
+        int lastVisible = LinearLayoutManager.class.cast(recyclerViewFeed.getLayoutManager()).findLastVisibleItemPosition();
         StringBuilder stringBuilder = new StringBuilder();
         StringBuilder stringBuilderlikecount = new StringBuilder();
         // "id-count" pairs for the last visible item, the two after it and the two before it
