@@ -472,7 +472,7 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
             intent.putExtra("aspectY", 1);
             intent.putExtra("return-data", true);
             intent.setPackage("com.google.android.apps.photos");
-            startActivityForResult(intent, 3);
+            startActivityForResult(intent, REQUEST_CODE_CROP_IMAGE);
         } catch (ActivityNotFoundException anfe) {
             Toast toast = Toast.makeText(this, "Whoops - your device doesn't support the crop action!", Toast.LENGTH_SHORT);
             toast.show();
