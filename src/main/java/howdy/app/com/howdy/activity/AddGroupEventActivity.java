@@ -807,7 +807,7 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements Ada
             // on API 23+ the picker is opened from onRequestPermissionsResult
             addEventChooseImageIv.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    if (canMakeSmores()) {
+                    if (isMarshmallowOrLater()) {
                         if (Build.VERSION.SDK_INT >= 23) {
                             requestPermissions(perms, permsRequestCode);
                         }
@@ -819,7 +819,7 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements Ada
 
             addEventImageiv.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    if (canMakeSmores()) {
+                    if (isMarshmallowOrLater()) {
                         if (Build.VERSION.SDK_INT >= 23) {
                             requestPermissions(perms, permsRequestCode);
                         }
@@ -1536,7 +1536,7 @@ public class AddGroupEventActivity extends HowdyAppCompatActivity implements Ada
         super.onResume();
     }
 
-    private boolean canMakeSmores() {
+    private boolean isMarshmallowOrLater() {
         // True from API 23 on, since LOLLIPOP_MR1 is API 22.
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }

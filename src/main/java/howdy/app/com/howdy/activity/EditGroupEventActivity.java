@@ -833,7 +833,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
 
             @Override
             public void onClick(View v) {
-                if (canMakeSmores()) {
+                if (isMarshmallowOrLater()) {
                     if (Build.VERSION.SDK_INT >= 23) {
 
                         requestPermissions(perms, permsRequestCode);
@@ -847,7 +847,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
         add_event_imageiv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (canMakeSmores()) {
+                if (isMarshmallowOrLater()) {
                     if (Build.VERSION.SDK_INT >= 23) {
 
                         requestPermissions(perms, permsRequestCode);
@@ -1890,7 +1890,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
      * True from API 23 onward, where runtime permissions must be requested before the picker
      * opens.
      */
-    private boolean canMakeSmores() {
+    private boolean isMarshmallowOrLater() {
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }
 

@@ -688,7 +688,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                 // On API 23 and above, the picker opens only after the permission callback grants
                 // read access. Below that, install-time permissions apply and the picker opens
                 // directly.
-                if (canMakeSmores()) {
+                if (isMarshmallowOrLater()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(perms, permsRequestCode);
                     }
@@ -1333,7 +1333,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
     /**
      * True from API 23, the first level where dangerous permissions must be requested at run time.
      */
-    private boolean canMakeSmores(){
+    private boolean isMarshmallowOrLater(){
         return(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }
 

@@ -2367,7 +2367,7 @@ public class Group_Details_View extends HowdyAppCompatActivity  {
 
     }
 
-    private boolean canMakeSmores() {
+    private boolean isMarshmallowOrLater() {
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }
 

@@ -1455,7 +1455,7 @@ PlayerManager.getInstance().getDefaultVideoInfo().addOption(Option.create(1, "mu
 
         else if(CommonUtils.partner_id==0){
             if (id == R.id.nav_share) {
-                if (canMakeSmores()) {
+                if (isMarshmallowOrLater()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(perms, permsRequestCode);
                     }
@@ -1490,7 +1490,7 @@ PlayerManager.getInstance().getDefaultVideoInfo().addOption(Option.create(1, "mu
      * True on API 23 and later, the levels where dangerous permissions must be requested at
      * runtime.
      */
-    private boolean canMakeSmores() {
+    private boolean isMarshmallowOrLater() {
         return (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }
 

@@ -276,7 +276,7 @@ public class MobileNumberActivity extends HowdyAppCompatActivity {
 
         // Runtime permission requests exist only from API 23, so both checks guard the call to
         // requestPermissions.
-        if (canMakeSmores()) {
+        if (isMarshmallowOrLater()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(perms, permsRequestCode);
             }
@@ -575,7 +575,7 @@ public class MobileNumberActivity extends HowdyAppCompatActivity {
     }
 
     //used for android 6 permission
-    private boolean canMakeSmores() {
+    private boolean isMarshmallowOrLater() {
         // True from API 23, Marshmallow, onward, where permissions are granted at run time.
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }

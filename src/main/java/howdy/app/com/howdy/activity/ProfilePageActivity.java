@@ -358,7 +358,7 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
             }
         } else if (v.getId() == R.id.img_profile) {
 
-            if (canMakeSmores()) {
+            if (isMarshmallowOrLater()) {
                 if (Build.VERSION.SDK_INT >= 23) {
                     requestPermissions(perms, permsRequestCode);
                 }
@@ -1040,7 +1040,7 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
     }
 
 
-    private boolean canMakeSmores() {
+    private boolean isMarshmallowOrLater() {
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }
 

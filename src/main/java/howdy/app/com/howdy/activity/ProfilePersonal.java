@@ -323,7 +323,7 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                         public void onClick(View v) {
                             // On API 23+ the picker opens only after the permission result (see
                             // onRequestPermissionsResult). On older versions it opens directly.
-                            if (canMakeSmores()) {
+                            if (isMarshmallowOrLater()) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     requestPermissions(perms,permsRequestCode);
                                 }
@@ -3105,7 +3105,7 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
     }
 
     // CHECK OF VERSION
-    private boolean canMakeSmores() {
+    private boolean isMarshmallowOrLater() {
         // True on API 23 and later, where permissions must be requested at runtime.
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }

@@ -111,7 +111,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class RegistrationFormList extends AppCompatActivity {
-    public static final Boolean SOME_CONDITION_TO_CHECK= true;
+    public static final Boolean BACK_PRESS_DISABLED= true;
     private static final String TAG = MainActivity.class.getSimpleName();
     private static final int PICK_FILE_REQUEST = 1;
     AmazonS3Client s3client;
@@ -377,7 +377,7 @@ public class RegistrationFormList extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 profile_img = findViewById(R.id.profile_img);
-                if (canMakeSmores()) {
+                if (isMarshmallowOrLater()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(perms, permsRequestCode);
                     }
@@ -589,7 +589,7 @@ public class RegistrationFormList extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 RegistrationFormList.this.profile_img = profile_img;
-                if (canMakeSmores()) {
+                if (isMarshmallowOrLater()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(perms, permsRequestCode);
                     }
@@ -788,7 +788,7 @@ public class RegistrationFormList extends AppCompatActivity {
     }
 
 
-    private boolean canMakeSmores() {
+    private boolean isMarshmallowOrLater() {
 
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
 
@@ -1458,7 +1458,7 @@ public class RegistrationFormList extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (SOME_CONDITION_TO_CHECK) {
+        if (BACK_PRESS_DISABLED) {
             return;
         }
         super.onBackPressed();

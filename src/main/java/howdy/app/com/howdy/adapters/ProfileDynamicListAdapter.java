@@ -2750,7 +2750,7 @@ return 5;
     /**
      * This is true from API 23 onward, the first level that grants permissions at runtime.
      */
-    private boolean canMakeSmores() {
+    private boolean isMarshmallowOrLater() {
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }
 

@@ -428,7 +428,7 @@ public class ContactsFragment extends Fragment {
     /**
      * This is true only on API 23 and above, where runtime permissions apply.
      */
-    private boolean canMakeSmores(){
+    private boolean isMarshmallowOrLater(){
         return(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }
 
