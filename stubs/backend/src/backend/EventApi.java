@@ -387,7 +387,8 @@ public class EventApi {
             String value = request.form(field);
             if (value != null) event.put(field, value.trim());
         }
-        for (String field : new String[]{"is_funding", "is_paid", "event_type_id", "is_donate", "is_discussion", "is_wishes", "is_jobs", "is_ask_question"}) {
+        for (String field : new String[]{"is_funding", "is_paid", "event_type_id", "is_donate", "is_discussion", "is_wishes", "is_jobs", "is_ask_question",
+                "fixtures", "team_a_id", "team_b_id"}) {
             String value = request.form(field);
             if (value != null) event.put(field, Store.number(value, 0));
         }

@@ -516,16 +516,15 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
 
         // Matches the chosen title against jsondatas to find the team id. The selection is
         // compared by string equality on "title".
-        teama.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        teama.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 obj_teama = parent.getItemAtPosition(position);
                 for (int i = 0; i < jsondatas.length(); i++) {
                     JSONObject c;
                     try {
                         c = jsondatas.getJSONObject(i);
                         String obj = c.getString("title");
-                        team_a_id = c.getInt("id");
 
                         if (obj_teama.equals(obj)) {
                             team_a_id = c.getInt("id");
@@ -536,15 +535,9 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                     }
                 }
             }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
-
-            }
         });
         // Team B is resolved the same way, by title. Picking the same title as team A shows an
-        // alert and clears team B. obj_teama must already be set by a team A selection before this
-        // comparison runs.
+        // alert and clears team B.
         teamb.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -564,7 +557,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                     }
                 }
 
-                if (obj_teama.equals(obj_teamb)) {
+                if (obj_teamb.equals(obj_teama)) {
                     AlertDialog alertDialog = new AlertDialog.Builder(Edit_Event_Title.this).create();
                     alertDialog.setMessage(getString(R.string.teama_b_toast));
                     alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, getString(R.string.ok),
@@ -944,6 +937,8 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                                     int fixtureType = aData.getInt("fixtures");
                                     edit_team_a_id = aData.getInt("team_a_id");
                                     edit_team_b_id = aData.getInt("team_b_id");
+                                    team_a_id = edit_team_a_id;
+                                    team_b_id = edit_team_b_id;
 
                                     isdonate = aData.getString("is_donate");
                                     if (("1".equalsIgnoreCase(isdonate)) || ("1".equalsIgnoreCase(isdonate))) {
@@ -1029,13 +1024,12 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
 
                                         }
                                     }
-                                    // The server's is_discussion maps inversely onto the local
-                                    // flag: 0 gives str_can_guest_invite_others_discussion = 1
-                                    // with the admin button highlighted, and any other value gives
-                                    // 0 with the all button highlighted. The upload sends the
-                                    // local flag under the key is_discussion.
+                                    // The server's is_discussion carries over to the local flag:
+                                    // 0 highlights the admin button and any other value gives 1
+                                    // with the all button highlighted, as the two buttons set it.
+                                    // The upload sends the local flag under the key is_discussion.
                                     if (str_can_guest_invite_others_discussionn == 0) {
-                                        str_can_guest_invite_others_discussion = 1;
+                                        str_can_guest_invite_others_discussion = 0;
                                         tv_add_group_event_who_can_post_admin_discussion.setTextColor(Color.parseColor("#FFFFFF"));
                                         tv_add_group_event_who_can_post_all_discussion.setBackgroundResource(R.drawable.linear_border_grey_curved);
                                         if (CommonUtils.partner_id != 0) {
@@ -1048,7 +1042,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                                             tv_add_group_event_who_can_post_all_discussion.setTextColor(getResources().getColor(R.color.textcolordomain));
                                         }
                                     } else {
-                                        str_can_guest_invite_others_discussion = 0;
+                                        str_can_guest_invite_others_discussion = 1;
                                         tv_add_group_event_who_can_post_admin_discussion.setBackgroundResource(R.drawable.linear_border_grey_curved);
                                         tv_add_group_event_who_can_post_all_discussion.setTextColor(Color.parseColor("#FFFFFF"));
                                         if (CommonUtils.partner_id != 0) {
@@ -1439,6 +1433,9 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                 multi_part_media.addPart("is_wishes", new StringBody(String.valueOf(admin_wishes), ContentType.TEXT_PLAIN));
                 multi_part_media.addPart("is_jobs", new StringBody(String.valueOf(admin_jobs), ContentType.TEXT_PLAIN));
                 multi_part_media.addPart("is_ask_question", new StringBody(String.valueOf(admin_ask), ContentType.TEXT_PLAIN));
+                multi_part_media.addPart("fixtures", new StringBody(String.valueOf(event_type), ContentType.TEXT_PLAIN));
+                multi_part_media.addPart("team_a_id", new StringBody(String.valueOf(team_a_id), ContentType.TEXT_PLAIN));
+                multi_part_media.addPart("team_b_id", new StringBody(String.valueOf(team_b_id), ContentType.TEXT_PLAIN));
 
                 Log.e("admin",String.valueOf(admin_wishes));
                 Log.e("adminjob",String.valueOf(admin_jobs));
@@ -1541,6 +1538,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                         JSONObject jsonObject1 = new JSONObject(response);
                         JSONArray jsonObject=jsonObject1.getJSONArray("data");
                         Log.e("jsonObjectdata", String.valueOf(jsonObject));
+                        jsondatas = jsonObject;
 
 
                         list = new ArrayList<String>();

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import backend.Backend;
 import howdy.app.com.howdy.ApiUser;
@@ -87,6 +91,32 @@ public class EventAdminActivityTest {
         editor.findViewById(R.id.img_btn_next).performClick();
         TestBackend.idleUntil(() -> stored().optString("title").equals("Jazz night live"));
         assertEquals("Two sets", stored().getString("event_description"));
+        // untouched, who may start a discussion stays as it was
+        assertEquals(0, stored().getInt("is_discussion"));
+    }
+
+    @Test
+    public void theAdminMakesTheEventAFixtureBetweenTwoTeams() throws Exception {
+        JSONObject ana = backend.store().table("users").find("mobile", "+15550001");
+        JSONObject lions = Group_Details_ViewTest.group(backend, ana, "Lions", "2", "0");
+        JSONObject tigers = Group_Details_ViewTest.group(backend, ana, "Tigers", "2", "0");
+        EventAdminActivity admin = open();
+        admin.findViewById(R.id.llyout_edit_title).performClick();
+        Edit_Event_Title editor = Robolectric.buildActivity(Edit_Event_Title.class, shadowOf(admin).getNextStartedActivity()).setup().get();
+        AutoCompleteTextView teamA = editor.findViewById(R.id.teama);
+        AutoCompleteTextView teamB = editor.findViewById(R.id.teamb);
+        TestBackend.idleUntil(() -> teamA.getAdapter() != null && teamA.getAdapter().getCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        editor.findViewById(R.id.fixtures).performClick();
+        // a tap on a suggestion of each drop-down
+        ListView suggestions = new ListView(editor);
+        suggestions.setAdapter(teamA.getAdapter());
+        teamA.getOnItemClickListener().onItemClick(suggestions, null, 0, 0);
+        teamB.getOnItemClickListener().onItemClick(suggestions, null, 1, 1);
+        editor.findViewById(R.id.img_btn_next).performClick();
+        TestBackend.idleUntil(() -> stored().optInt("fixtures") == 1);
+        assertEquals(lions.getInt("id"), stored().getInt("team_a_id"));
+        assertEquals(tigers.getInt("id"), stored().getInt("team_b_id"));
     }
 
     @Test
