@@ -748,9 +748,10 @@ public class EventSearch extends HowdyAppCompatActivity {
             }
 
 
-            // A new listener is attached on every bind, before setChecked at the end. This order
-            // matters: the state restored for a recycled cell also fires this listener, which can
-            // start a geocode and a search during layout.
+            // The state is restored before a new listener is attached, with the recycled cell's
+            // old listener removed, so restoring it starts no geocode or search.
+            holder.checkBox.setOnCheckedChangeListener(null);
+            holder.checkBox.setChecked(beanListofCategoryList_Array.get(position).isChecked());
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -820,10 +821,8 @@ public class EventSearch extends HowdyAppCompatActivity {
 
                 }
             });
-            // The tag is set after the listener is attached and before the state is restored. The
-            // listener does not read the tag.
+            // The tag is set after the listener is attached. The listener does not read the tag.
             holder.checkBox.setTag(beanListofCategory_Obj);
-            holder.checkBox.setChecked(beanListofCategoryList_Array.get(position).isChecked());
             return convertView;
         }
 

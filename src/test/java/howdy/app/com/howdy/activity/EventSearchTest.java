@@ -1,9 +1,14 @@
 package howdy.app.com.howdy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListAdapter;
 
 import org.junit.Before;
@@ -11,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -62,6 +68,25 @@ public class EventSearchTest {
         TestBackend.idleUntil(() -> search.getString(R.string.NoEvents).equals(ShadowToast.getTextOfLatestToast()));
         search.recyclerView.layout(0, 0, 1080, 1920);
         assertEquals(0, search.recyclerView.getChildCount());
+    }
+
+    @Test
+    public void aCategoryCellReusedWhileTheGridScrollsAsksNothing() {
+        TestBackend.signIn("+15550001", "Ana");
+        EventSearch search = Robolectric.buildActivity(EventSearch.class).setup().get();
+        TestBackend.idleUntil(() -> search.gridView_category.getAdapter() != null);
+        ListAdapter categories = search.gridView_category.getAdapter();
+        View cell = categories.getView(0, null, search.gridView_category);
+        CheckBox box = cell.findViewById(R.id.checkBox);
+        // checking a category with no place typed asks for a place
+        box.performClick();
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertNotNull(asked);
+        asked.dismiss();
+        // the checked cell is reused for the second, unchecked category
+        categories.getView(1, cell, search.gridView_category);
+        assertFalse(box.isChecked());
+        assertSame(asked, ShadowDialog.getLatestDialog());
     }
 
     @Test
