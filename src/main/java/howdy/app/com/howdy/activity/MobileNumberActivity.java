@@ -106,6 +106,7 @@ public class MobileNumberActivity extends HowdyAppCompatActivity {
         poweredLayout = (RelativeLayout) findViewById(R.id.rlyout_checkbox1);
         privacyPolicyTv = (TextView) findViewById(R.id.privacyPolicy);
         countryCodePicker = (CountryCodePicker) findViewById(R.id.ccp);
+        refferedBy = (TextView) findViewById(R.id.refferedBy);
 
         // Codes and display names are added in the same order so that index i of one names index i
         // of the other.
@@ -630,7 +631,9 @@ public class MobileNumberActivity extends HowdyAppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (!isFinishing()) {
+                    dialog.dismiss();
+                }
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
                 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import backend.Backend;
 import howdy.app.com.howdy.R;
 import howdy.app.com.howdy.TestBackend;
 import howdy.app.com.howdy.session.LoginSessionManagement;
+import howdy.app.com.howdy.utils.CommonUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class MobileNumberActivityTest {
@@ -60,6 +62,18 @@ public class MobileNumberActivityTest {
         LoginOtpActivity otp = Robolectric.buildActivity(LoginOtpActivity.class, next).setup().get();
         assertTrue(((TextView) otp.findViewById(R.id.tv_login_otp_your_number)).getText().toString()
                 .endsWith("+919876543210"));
+    }
+
+    @Test
+    public void theNumberThatSharedTheAppIsShown() {
+        CommonUtils.inviteMobNo = "9840012345";  // as the welcome screen takes it from a share link
+        try {
+            TextView referrer = numberScreen().findViewById(R.id.refferedBy);
+            assertEquals(View.VISIBLE, referrer.getVisibility());
+            assertEquals("9840012345", referrer.getText().toString());
+        } finally {
+            CommonUtils.inviteMobNo = "";
+        }
     }
 
     @Test
