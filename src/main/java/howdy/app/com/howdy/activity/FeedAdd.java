@@ -359,10 +359,10 @@ public class FeedAdd extends HowdyAppCompatActivity implements View.OnClickListe
             gg.setShape(GradientDrawable.RECTANGLE);
             gg.setStroke(3, Integer.parseInt(LoginSessionManagement.getThemeColor(FeedAdd.this)));
             gg.setCornerRadius(15f);
-            // This drawable is replaced straight away by setBackgroundResource on the next line.
+            // This drawable is replaced straight away by the theme colour on the next line.
             // parseInt requires the stored theme colour to be a numeric string.
             sendImg.setBackgroundDrawable(gg);
-            sendImg.setBackgroundResource(Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));
+            sendImg.setBackgroundColor(Integer.parseInt(LoginSessionManagement.getThemeColor(getApplicationContext())));
         }
         dialog.show();
         UserName = new ArrayList<>();

@@ -31,11 +31,9 @@ public class FeedsListModel {
         return stream_url;
     }
 
-    /**
-     * This constructor keeps only the object and stream_url. The video_url and image_url arguments
-     * are ignored, so both getters return null.
-     */
     public FeedsListModel(String video_url, String image_url, JSONObject object,String stream_url) {
+        this.video_url = video_url;
+        this.image_url = image_url;
         this.object = object;
 
         this.stream_url=stream_url;

@@ -321,7 +321,7 @@ public class HowdyUtils {
 
     public static String Event_expolrepagenation(String token,String userid, String latitude, String longitude, String page)
     {
-        return HOWDY_COMMON_URL + "events/index/"+ userid+ "/"+0+"/"+latitude + "/"+longitude + "/"+".json"+ "?access_token=" + token+"&page="+page;
+        return HOWDY_COMMON_URL + "events/index/"+ userid+ "/"+0+"/"+latitude + "/"+longitude + ".json"+ "?access_token=" + token+"&page="+page;
     }
 
     public static String Event_MyEvent_list_datapagenation(String token,String page)
