@@ -14,11 +14,15 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class StorageApi {
 
     /** The buckets the app names. */
     private static final Set<String> BUCKETS = new HashSet<>(Arrays.asList("media.example", "uploads.example", "howdy.do"));
+
+    /** The objects put with the private canned ACL: as on S3, only a signed request reads them. */
+    private final Set<String> privateObjects = ConcurrentHashMap.newKeySet();
 
     StorageApi(Backend backend) {
         Store store = backend.store();
@@ -43,6 +47,8 @@ public class StorageApi {
             // the S3 client may sign the body chunk by chunk (aws-chunked): keep only the data
             if (String.valueOf(request.header("x-amz-content-sha256")).startsWith("STREAMING-")) content = unchunk(content);
             store.files().put(object(request), content);
+            if ("private".equals(request.header("x-amz-acl"))) privateObjects.add(object(request));
+            else privateObjects.remove(object(request));
             String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(content)));
             return new Reply(200, new byte[0], "application/xml").header("ETag", "\"" + md5 + "\"");
         });
@@ -50,6 +56,7 @@ public class StorageApi {
         backend.on("GET", "{bucket}/{key*}", request -> {
             byte[] content = store.files().get(object(request));
             if (content == null) throw Reply.fail(404, "NoSuchKey");
+            if (privateObjects.contains(object(request)) && request.header("Authorization") == null) throw Reply.fail(403, "AccessDenied");
             return new Reply(200, content, "application/octet-stream");
         });
 

@@ -113,7 +113,7 @@ import org.json.JSONObject;
 public class RegistrationFormList extends AppCompatActivity {
     public static final Boolean BACK_PRESS_DISABLED= true;
     private static final String TAG = MainActivity.class.getSimpleName();
-    private static final int PICK_FILE_REQUEST = 1;
+    private static final int PICK_FILE_REQUEST = 4;
     AmazonS3Client s3client;
     private static final String SUFFIX = "/";
     String folderName="webimages/client/images/UserIdProof";
@@ -743,10 +743,14 @@ public class RegistrationFormList extends AppCompatActivity {
 
 
                 } catch (Exception e) {
-                    Log.e("data ", intent.getDataString());
+                    Log.e("data ", String.valueOf(intent.getData()));
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     Bitmap myImg = null;
-                    myImg = BitmapFactory.decodeFile(String.valueOf(intent.getData()));
+                    myImg = intent.getParcelableExtra("data");
+                    if (myImg == null) {
+                        Log.e(TAG, "no cropped image returned", e);
+                        break;
+                    }
                     profile_img.setImageBitmap(myImg);
                     myImg.compress(Bitmap.CompressFormat.PNG, 100, baos);
                     byte[] imageBytes = baos.toByteArray();
@@ -1336,7 +1340,7 @@ public class RegistrationFormList extends AppCompatActivity {
                     }
                 }
                 PutObjectRequest por = new PutObjectRequest("uploads.example", filename,file1);
-                por.withCannedAcl(CannedAccessControlList.PublicRead);
+                por.withCannedAcl(CannedAccessControlList.Private);
                 Log.e("putRequest -=---------", "" + por);
 
                 PutObjectResult response = s3client.putObject(por);

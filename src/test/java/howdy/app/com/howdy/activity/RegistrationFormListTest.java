@@ -1,6 +1,7 @@
 package howdy.app.com.howdy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.EditText;
 
@@ -18,10 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
 
 import backend.Backend;
@@ -69,6 +74,11 @@ public class RegistrationFormListTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         File idProof = photo(form);
         shadowOf(form).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(idProof)));
+        // a document for the upload, not a photo to crop
+        for (ShadowActivity.IntentForResult next = shadowOf(form).getNextStartedActivityForResult(); next != null;
+             next = shadowOf(form).getNextStartedActivityForResult()) {
+            assertNotEquals("com.android.camera.action.CROP", next.intent.getAction());
+        }
 
         // the photo goes to the bucket store, then is registered as an attachment
         TestBackend.idleUntil(() -> backend.store().table("attachments").all().size() == 1);
@@ -77,8 +87,14 @@ public class RegistrationFormListTest {
         String key = attachment.getString("s3_url").substring(backend.url().length());
         assertTrue(key, key.startsWith("uploads.example/webimages/client/images/UserIdProof/") && key.endsWith("/idproof.png"));
         assertEquals(idProof.length(), backend.store().files().get(key).length);
+        // an ID document is no public file: its address alone doesn't read it
+        assertEquals(403, ((HttpURLConnection) new URL(attachment.getString("s3_url")).openConnection()).getResponseCode());
         TestBackend.idleUntil(() -> "File Attached Successfully".equals(ShadowToast.getTextOfLatestToast()));
 
+        // the child's photo: no address of a file comes back, only the cropped bitmap
+        form.onActivityResult(RegistrationFormList.REQUEST_CODE_CROP_IMAGE, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888)));
+        assertEquals(6, ((BitmapDrawable) form.profile_img.getDrawable()).getBitmap().getHeight());
         type(form, R.id.name, "Anu");
         type(form, R.id.scl_name, "Community School");
         type(form, R.id.joining_datee, "2024-6-1");
