@@ -921,7 +921,8 @@ public class Group_PayActivity extends HowdyAppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (!isFinishing())
+                    dialog.dismiss();
                 if (error != null) {
                     Log.e("error",String.valueOf(error));
 

@@ -1,9 +1,12 @@
 package howdy.app.com.howdy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -48,8 +52,8 @@ public class Group_PayActivityTest {
         TestBackend.signIn("+15550002", "Max");
     }
 
-    /** From the group's page to the gateway form loaded in the pay screen's web view. */
-    private Group_PayActivity startPaying() throws Exception {
+    /** From the group's page to the plan chosen: what opens the pay screen. */
+    private Intent choosePlan() throws Exception {
         Group_Details_View page = Group_Details_ViewTest.open(academy, "3");
         TextView buy = page.findViewById(R.id.join_btn);
         assertEquals(page.getString(R.string.Buy), buy.getText().toString());
@@ -66,8 +70,12 @@ public class Group_PayActivityTest {
         choose.findViewById(R.id.btn_group_pay).performClick();
         Intent pay = shadowOf(choose).getNextStartedActivity();
         assertEquals(Group_PayActivity.class.getName(), pay.getComponent().getClassName());
+        return pay;
+    }
 
-        Group_PayActivity paying = Robolectric.buildActivity(Group_PayActivity.class, pay).setup().get();
+    /** From the group's page to the gateway form loaded in the pay screen's web view. */
+    private Group_PayActivity startPaying() throws Exception {
+        Group_PayActivity paying = Robolectric.buildActivity(Group_PayActivity.class, choosePlan()).setup().get();
         TestBackend.idleUntil(() -> shadowOf(paying.webView).getLastLoadData() != null);
         return paying;
     }
@@ -100,6 +108,17 @@ public class Group_PayActivityTest {
                 ((TextView) Group_Details_ViewTest.popup().findViewById(R.id.textView_display_msg)).getText().toString());
         assertEquals(0, pending.getInt("is_joined"));
         assertEquals("failed", backend.store().table("payments").all().get(0).getString("status"));
+    }
+
+    @Test
+    public void aGroupClosedBeforePayingClosesTheLoadingDialog() throws Exception {
+        Intent pay = choosePlan();
+        backend.store().table("group_contacts").get(academy.getInt("id")).put("is_active", 0);
+        Group_PayActivity paying = Robolectric.buildActivity(Group_PayActivity.class, pay).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof ProgressDialog);
+        TestBackend.idleUntil(() -> !loading.isShowing());
+        assertNull(shadowOf(paying.webView).getLastLoadData());
     }
 
     @Test
