@@ -594,10 +594,10 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
             }
 
         }
-        // The stored discussion value is inverted: "0" sets str_can_guest_invite_others_discussion
-        // to 1 and highlights the admin button.
+        // The stored discussion value carries over: "0" sets str_can_guest_invite_others_discussion
+        // to 0 and highlights the admin button, as that button does.
         if(str_can_guest_invite_others_discussionn.equalsIgnoreCase("0")) {
-            str_can_guest_invite_others_discussion=1;
+            str_can_guest_invite_others_discussion=0;
             Log.e("editdiscuss1", String.valueOf(str_can_guest_invite_others_discussion));
             tv_add_group_event_who_can_post_admin_discussion.setTextColor(Color.parseColor("#FFFFFF"));
             tv_add_group_event_who_can_post_all_discussion.setBackgroundResource(R.drawable.linear_border_grey_curved);
@@ -611,7 +611,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
             }
         }
         else {
-            str_can_guest_invite_others_discussion=0;
+            str_can_guest_invite_others_discussion=1;
             Log.e("editdiscuss", String.valueOf(str_can_guest_invite_others_discussion));
             tv_add_group_event_who_can_post_admin_discussion.setBackgroundResource(R.drawable.linear_border_grey_curved);
             tv_add_group_event_who_can_post_all_discussion.setTextColor(Color.parseColor("#FFFFFF"));
@@ -1184,9 +1184,8 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
             case REQUEST_CODE_CROP_IMAGE:
 
 
-                // The first attempt decodes the result URI's path. If that fails, the catch
-                // retries with the whole URI string as a file path. An exception thrown there is
-                // not caught and leaves onActivityResult.
+                // The first attempt decodes the result URI's path. If that fails, the catch uses
+                // the bitmap the crop returns in "data", if any.
                 try {
                     Log.e("data ", data.getDataString());
                     ByteArrayOutputStream bao = new ByteArrayOutputStream();
@@ -1202,9 +1201,13 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
 
                 } catch (Exception e) {
 
-                    Log.e("catch e data ", data.getDataString());
+                    Log.e("catch e data ", String.valueOf(data.getData()));
                     ByteArrayOutputStream bao = new ByteArrayOutputStream();
-                    Bitmap bm = BitmapFactory.decodeFile(String.valueOf(data.getData()));
+                    Bitmap bm = data.getParcelableExtra("data");
+                    if (bm == null) {
+                        Log.e(TAG, "no cropped image returned", e);
+                        break;
+                    }
                     add_event_imageiv.setImageBitmap(bm);
                     bm.compress(Bitmap.CompressFormat.PNG, 100, bao);
                     byte[] ba = bao.toByteArray();
@@ -1385,8 +1388,8 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
         Log.e("OneonOne_Invite_call", mReg_URL);
 
         // Sends the edited fields with PUT. On success, the returned group is parsed into the
-        // static fields and then published through Group_publish. Network errors are only logged
-        // and leave the progress dialog showing.
+        // static fields and then published through Group_publish. Network errors are logged and
+        // close the progress dialog.
         StringRequest stringRequest = new StringRequest(Request.Method.PUT, mReg_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1454,6 +1457,9 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!EditGroupEventActivity.this.isFinishing()) {
+                    dialog.dismiss();
+                }
                 if (error != null) {
                     Log.e("editttt", String.valueOf(error));
                     Log.e("error", String.valueOf(error));
@@ -1833,6 +1839,9 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!EditGroupEventActivity.this.isFinishing()) {
+                    dialog.dismiss();
+                }
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
                 }

@@ -1,9 +1,14 @@
 package howdy.app.com.howdy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -48,6 +54,10 @@ public class EditGroupEventActivityTest {
         EditText title = editor.findViewById(R.id.edt_add_event);
         assertEquals("Cricket club", title.getText().toString());
         title.setText("Cricket and more");
+        // a new picture: no address of a file comes back from the crop, only its bitmap
+        editor.onActivityResult(EditGroupEventActivity.REQUEST_CODE_CROP_IMAGE, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888)));
+        assertEquals(6, ((BitmapDrawable) editor.add_event_imageiv.getDrawable()).getBitmap().getHeight());
         String put = "PUT /api/v1/group_contacts/" + club.getInt("id");
         long before = backend.requests().stream().filter(put::equals).count();
         editor.findViewById(R.id.img_btn_save).performClick();
@@ -58,5 +68,22 @@ public class EditGroupEventActivityTest {
         // an active public group stays published after an edit
         assertEquals(1, stored.getInt("is_active"));
         assertEquals(0, stored.getInt("is_submit_for_review"));
+        // untouched, who may start a discussion stays as it was
+        assertEquals(0, stored.getInt("is_discussion"));
+    }
+
+    @Test
+    public void aSaveTheBackendRefusesClosesTheLoadingDialog() throws Exception {
+        JSONObject owner = TestBackend.signIn("+15550001", "Olga");
+        JSONObject club = Group_Details_ViewTest.group(backend, owner, "Cricket club", "1", "0");
+        Group_Details_View page = Group_Details_ViewTest.open(club, "1");
+        page.findViewById(R.id.join_btn).performClick();
+        EditGroupEventActivity editor = Robolectric.buildActivity(EditGroupEventActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        backend.store().table("group_contacts").remove(club.get("id"));  // deleted meanwhile
+        editor.findViewById(R.id.img_btn_save).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        TestBackend.idleUntil(() -> !loading.isShowing());
     }
 }
