@@ -535,12 +535,16 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
                     encoded = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
                     Log.e("encode", encoded);
                 } catch (Exception e) {
-                    //getting uri of cropped image
-                    Log.e("data ", data.getDataString());
+                    // the crop returned no readable file: use the bitmap it returns in "data"
+                    Log.e("data ", String.valueOf(data.getData()));
 
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
-                    Bitmap bitmap = BitmapFactory.decodeFile(String.valueOf(data.getData()));
+                    Bitmap bitmap = data.getParcelableExtra("data");
+                    if (bitmap == null) {
+                        Log.e(TAG, "no cropped image returned", e);
+                        break;
+                    }
                     img_profile.setImageBitmap(bitmap);
                     //  send this encoded string to server
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -739,7 +743,7 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
                                     ps.putExtra("category_type", "sports");
                                     ps.putExtra("profile_edit", "category_add");
                                     ps.putExtra("register", "profile");
-                                    ps.putExtra("state", spinnerState.getSelectedItem().toString());
+                                    ps.putExtra("state", (String) spinnerState.getSelectedItem());
 
                                     startActivity(ps);
                                 } else if (LoginSessionManagement.getis_register(getApplicationContext()).equals("1")) {
@@ -866,7 +870,8 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        if (!ProfilePageActivity.this.isFinishing())
+                            dialog.dismiss();
                         if (error != null) {
                             Log.e("error", String.valueOf(error));
                         }
@@ -991,7 +996,8 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        if (!ProfilePageActivity.this.isFinishing())
+                            dialog.dismiss();
                         if (error != null) {
                             Log.e("error", String.valueOf(error));
                         }

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 
 import org.json.JSONObject;
@@ -79,5 +82,31 @@ public class ProfilePageActivityTest {
         assertEquals(form.getString(R.string.EnterValidEmail), String.valueOf(email.getError()));
         TestBackend.idleUntil(() -> true);
         assertTrue(backend.store().table("users").find("mobile", "+919876522222").getString("email").isEmpty());
+    }
+
+    @Test
+    public void aCropThatReturnsOnlyItsBitmapGivesThePicture() throws Exception {
+        ProfilePageActivity form = firstLoginForm("9876533333");
+        // no address of a file comes back, only the cropped bitmap
+        form.onActivityResult(ProfilePageActivity.REQUEST_CODE_CROP_IMAGE, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888)));
+        assertEquals(6, ((BitmapDrawable) form.img_profile.getDrawable()).getBitmap().getHeight());
+        type(form, R.id.edt_profile_name, "Ravi");
+        type(form, R.id.edt_profile_email_id, "ravi@example.org");
+        form.findViewById(R.id.img_btn_next).performClick();
+        JSONObject user = backend.store().table("users").find("mobile", "+919876533333");
+        TestBackend.idleUntil(() -> !user.optJSONObject("user_profiles").optString("profile_url").isEmpty());
+    }
+
+    @Test
+    public void aSaveTheBackendRefusesClosesTheLoadingDialog() throws Exception {
+        ProfilePageActivity form = firstLoginForm("9876544444");
+        type(form, R.id.edt_profile_name, "Ravi");
+        type(form, R.id.edt_profile_email_id, "ravi@example.org");
+        TestBackend.start();  // the backend forgets the session's token
+        form.findViewById(R.id.img_btn_next).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        TestBackend.idleUntil(() -> !loading.isShowing());
     }
 }
