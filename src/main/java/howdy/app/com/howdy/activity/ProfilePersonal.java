@@ -305,8 +305,7 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                     String addresss = i.getStringExtra("address");
                     String zips = i.getStringExtra("zip");
                     String dobs = i.getStringExtra("dobs");
-                    // is_child is only set in edit mode. updateUsers calls is_child.equals for the
-                    // personal form, so a save outside edit mode has no value here.
+                    // is_child is only set in edit mode; a save outside edit mode sends none.
                     is_child= i.getStringExtra("is_child");
 
                     name.setText(name_edt);
@@ -2302,9 +2301,9 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
         dialog.setCancelable(false);
 
         String url = "";
-        // An empty or "null" category id skips the progress dialog and the url; only the field
-        // error is shown.
-        if (category_id.equals("null") || category_id.equals("") ||category_id.isEmpty()) {
+        // A missing, empty or "null" category id skips the progress dialog and the url; only the
+        // field error is shown.
+        if (String.valueOf(category_id).equals("null") || category_id.equals("") ||category_id.isEmpty()) {
             choose_cate.setError("Please Enter Valid Category");
         }else{
 
@@ -2372,6 +2371,8 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (isFinishing() == false)
+                    dialog.dismiss();
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
 
@@ -2523,6 +2524,8 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (isFinishing() == false)
+                    dialog.dismiss();
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
 
@@ -2665,6 +2668,8 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (isFinishing() == false)
+                    dialog.dismiss();
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
 
@@ -2705,8 +2710,8 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                     params.put("job_position_required", "2");
                     params.put("tshirt_required", "2");
                     params.put("participants_address_required", "2");
-                    // is_child is sent only when it differs from the logged-in user's id.
-                    if(!is_child.equals(LoginSessionManagement.getUserId(getApplicationContext()))) {
+                    // is_child is sent only when it is set and differs from the logged-in user's id.
+                    if(is_child != null && !is_child.equals(LoginSessionManagement.getUserId(getApplicationContext()))) {
                         params.put("is_child", is_child);
                     }
                     // The image is attached only after a crop has filled the static encoded
@@ -2838,6 +2843,8 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (isFinishing() == false)
+                    dialog.dismiss();
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
                 }
@@ -2920,6 +2927,8 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (isFinishing() == false)
+                    dialog.dismiss();
                 if (error != null) {
                     Log.e("error", String.valueOf(error));
 
@@ -3075,8 +3084,8 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
             case REQUEST_CODE_CROP_IMAGE:
 
                 try {
-                    // The first attempt decodes the crop result's URI path. The catch retries with
-                    // the whole URI string, and an exception there is not caught.
+                    // The first attempt decodes the crop result's URI path. The catch uses the
+                    // bitmap the crop returns in "data", if any.
                     Log.e("data ", data.getDataString());
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     Bitmap bmp = BitmapFactory.decodeFile(String.valueOf(data.getData().getPath()));
@@ -3088,9 +3097,13 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                     encoded = Base64.encodeToString(byteArrayImage, Base64.DEFAULT);
                     Log.e("encode", encoded);
                 } catch (Exception e) {
-                    Log.e("data ", data.getDataString());
+                    Log.e("data ", String.valueOf(data.getData()));
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                    Bitmap bmp = BitmapFactory.decodeFile(String.valueOf(data.getData()));
+                    Bitmap bmp = data.getParcelableExtra("data");
+                    if (bmp == null) {
+                        Log.e(TAG, "no cropped image returned", e);
+                        break;
+                    }
                     add_event_imageiv.setImageBitmap(bmp);
                     bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
                     byte[] byteArrayImage = baos.toByteArray();
@@ -3125,7 +3138,8 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         // grantResults follow the order of perms. Only the third grant (read storage) decides
-        // whether the picker opens; a denial asks again and shows a toast.
+        // whether the picker opens; a denial shows a toast, and asks again unless the user chose
+        // not to be asked.
         if (requestCode == permsRequestCode && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.e("", "");
@@ -3139,7 +3153,8 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                 selectImage();
                 Log.e("", "");
             } else {
-                requestPermissions(perms,requestCode);
+                if (shouldShowRequestPermissionRationale(perms[2]))
+                    requestPermissions(perms,requestCode);
                 Toast.makeText(getApplicationContext(), getString(R.string.due_to_missing_permission), Toast.LENGTH_SHORT).show();
             }
 

@@ -2,9 +2,16 @@ package howdy.app.com.howdy.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -17,7 +24,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import howdy.app.com.howdy.R;
@@ -58,6 +67,15 @@ public class ProfilePersonalTest {
         return ProfileActivityTest.showSections(ProfileScreens.follow(editor, ProfileActivity.class));
     }
 
+    /** The personal form's fields other than the name, as a user fills them in. */
+    private static void fillPersonalDetails(ProfilePersonal editor) {
+        ((TextView) editor.findViewById(R.id.date_of_birth)).setText("1990-04-01");
+        ((EditText) editor.findViewById(R.id.current_position)).setText("Coach");
+        ((EditText) editor.findViewById(R.id.orgnaization)).setText("Acme");
+        ((EditText) editor.findViewById(R.id.address)).setText("Chennai");
+        ((EditText) editor.findViewById(R.id.zipcode)).setText("600001");
+    }
+
     @Test
     public void theAboutTextIsChanged() throws Exception {
         // a profile without sports still fills in its about text
@@ -76,13 +94,35 @@ public class ProfilePersonalTest {
     public void thePictureOpensThePersonalEditorForAUserWithNoGender() throws Exception {
         ProfilePersonal editor = edit(R.id.authorImageView1);
         assertEquals(0, ((Spinner) editor.findViewById(R.id.gender)).getSelectedItemPosition());
-        ((TextView) editor.findViewById(R.id.date_of_birth)).setText("1990-04-01");
-        ((EditText) editor.findViewById(R.id.current_position)).setText("Coach");
-        ((EditText) editor.findViewById(R.id.orgnaization)).setText("Acme");
-        ((EditText) editor.findViewById(R.id.address)).setText("Chennai");
-        ((EditText) editor.findViewById(R.id.zipcode)).setText("600001");
+        // a new picture: no address of a file comes back, only the cropped bitmap
+        editor.onActivityResult(ProfilePersonal.REQUEST_CODE_CROP_IMAGE, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888)));
+        assertEquals(6, ((BitmapDrawable) editor.add_event_imageiv.getDrawable()).getBitmap().getHeight());
+        fillPersonalDetails(editor);
         save(editor);
         assertEquals("Coach", user.getJSONObject("user_profiles").getString("occupation"));
+        assertFalse(user.getJSONObject("user_profiles").getString("profile_url").isEmpty());
+    }
+
+    @Test
+    public void theAddButtonSavesThePersonalDetails() throws Exception {
+        ProfilePersonal editor = edit(R.id.personal_add);
+        ((EditText) editor.findViewById(R.id.name)).setText("Asha");
+        fillPersonalDetails(editor);
+        save(editor);
+        assertEquals("Acme", user.getJSONObject("user_profiles").getString("organization"));
+    }
+
+    @Test
+    public void aStoragePermissionRefusedForGoodIsNotAskedForAgain() throws Exception {
+        ProfilePersonal editor = edit(R.id.authorImageView1);
+        editor.findViewById(R.id.add_event_imageiv).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(editor).getLastRequestedPermission();
+        // "don't ask again": the platform answers at once and offers no rationale
+        editor.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{
+                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(editor).getLastRequestedPermission());
+        assertEquals(editor.getString(R.string.due_to_missing_permission), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -90,8 +130,13 @@ public class ProfilePersonalTest {
         ProfilePersonal editor = edit(R.id.sports_add_no);
         // the category names come from the sub-categories
         TestBackend.idleUntil(() -> editor.categorys != null);
-        ((TextView) editor.findViewById(R.id.choose_cate)).setText("Football");
+        TextView category = editor.findViewById(R.id.choose_cate);
         ((EditText) editor.findViewById(R.id.affiltions)).setText("College team");
+        // a name that is no category is refused on the form
+        category.setText("Quidditch");
+        editor.findViewById(R.id.img_btn_update).performClick();
+        assertEquals("Please Enter Valid Category", String.valueOf(category.getError()));
+        category.setText("Football");
         RecyclerView profile = save(editor);
         JSONObject sport = user.getJSONArray("sports").getJSONObject(0);
         assertEquals("12", sport.getString("category"));
