@@ -2684,7 +2684,7 @@ return 5;
 
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     // The first try decodes the Uri's path component. If that throws, the catch
-                    // decodes the whole Uri string instead.
+                    // uses the bitmap the crop returns in "data", if any.
                     Bitmap bitmap = BitmapFactory.decodeFile(String.valueOf(intent.getData().getPath()));
                     newsfeedViewHolder.authorImageView1.setImageBitmap(bitmap);
                     // PNG is lossless, so the quality value of 100 has no effect on the output.
@@ -2696,11 +2696,13 @@ return 5;
 
                 } catch (Exception e) {
 
-                    // The fallback repeats the same steps. Any exception thrown here is not caught
-                    // and leaves onActivityResult.
-                    Log.e("data ", intent.getDataString());
+                    Log.e("data ", String.valueOf(intent.getData()));
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                    Bitmap bitmap = BitmapFactory.decodeFile(String.valueOf(intent.getData()));
+                    Bitmap bitmap = intent.getParcelableExtra("data");
+                    if (bitmap == null) {
+                        Log.e(TAG, "no cropped image returned", e);
+                        return;
+                    }
                     newsfeedViewHolder.authorImageView1.setImageBitmap(bitmap);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     encoded = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
