@@ -1057,7 +1057,7 @@ public class GroupInvitedFragment extends Fragment {
 
         @Override
         public int getCount() {
-            return resultList.size();
+            return resultList == null ? 0 : resultList.size();
         }
 
         @Override
@@ -1077,7 +1077,7 @@ public class GroupInvitedFragment extends Fragment {
 
                         // Assign the data to the FilterResults
                         filterResults.values = places;
-                        filterResults.count = places.size();
+                        filterResults.count = places == null ? 0 : places.size();
                     }
                     return filterResults;
                 }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,10 +20,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.CookieHandler;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import backend.Backend;
 import howdy.app.com.howdy.R;
@@ -92,6 +102,43 @@ public class GroupExploreFragmentTest {
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(Group_Details_View.class.getName(), page.getComponent().getClassName());
         assertEquals("1", page.getStringExtra("grouptype"));
+    }
+
+    @Test
+    public void aPlaceSearchWithNoConnectionSuggestsNothing() {
+        TestBackend.signIn("+15550002", "Max");
+        Intent invited = new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class).putExtra("key", 2);
+        Robolectric.buildActivity(FragmentActivity.class, invited).setup();
+        FragmentActivity.searchIcon.performClick();
+        AutoCompleteTextView place = ShadowDialog.getLatestDialog().findViewById(R.id.location_addressatv);
+        AtomicBoolean answered = new AtomicBoolean();
+        place.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onInvalidated() {
+                answered.set(true);
+            }
+        });
+        CookieHandler before = CookieHandler.getDefault();
+        // the place search can't be reached: its request fails before it is sent
+        CookieHandler.setDefault(new CookieHandler() {
+            @Override
+            public Map<String, List<String>> get(URI uri, Map<String, List<String>> headers) throws IOException {
+                if (uri.getPath().contains("/maps/api/place/")) throw new IOException("no connection");
+                return Collections.emptyMap();
+            }
+
+            @Override
+            public void put(URI uri, Map<String, List<String>> headers) {
+            }
+        });
+        try {
+            place.requestFocus();
+            place.setText("Beng");
+            TestBackend.idleUntil(answered::get);
+        } finally {
+            CookieHandler.setDefault(before);
+        }
+        assertEquals(0, place.getAdapter().getCount());
     }
 
     @Test
