@@ -130,7 +130,7 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
 
     int timpicFlag2 = 0, timpicFlag1 = 0;
     String F_date, F_date1;
-    List<String> list;
+    List<String> list = new ArrayList<String>();
     List<String> Categorylist;
     JSONObject categorys, get_Institute_Type, get_ranking_in, rankings, ExpertiseLevel, relationship, TshirtSize, Gender ,BloodGroup, organ_donors;
 
@@ -497,10 +497,10 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                             }
                         });
                         user_updated.show();
-                        // This replaces every existing filter with a 5-character limit. Text
+                        // This replaces every existing filter with the 100-character limit. Text
                         // already in the field is not trimmed; the limit only applies to later
                         // input.
-                        achievements.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5)});
+                        achievements.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
                     }
                 }
 
@@ -570,8 +570,8 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
 
             user_updated.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            // The category picker's list is built by the getSubcategory response. It is not
-            // available until that request completes.
+            // The category picker's list is built by the getSubcategory response. It is empty
+            // until that request completes.
             choose_cate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -593,7 +593,7 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                             }
                         });
                         user_updated.show();
-                        achievements.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5)});
+                        achievements.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
                     }
                 }
 
@@ -609,7 +609,7 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
             });
 
             // The same threshold applies as for achievements: after 100 characters a warning is
-            // shown and the field is capped at 5 characters for later input.
+            // shown and the field is capped at 100 characters for later input.
             TextWatcher filterTextWatcher1 ;
             affiltions.addTextChangedListener(filterTextWatcher1 = new TextWatcher() {
                 @Override
@@ -625,7 +625,7 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
                             }
                         });
                         user_updated.show();
-                        affiltions.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5)});
+                        affiltions.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
                     }
                 }
 
@@ -1779,12 +1779,13 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
         switch (id) {
             case DATE_PICKER_ID:
                 Calendar cl = Calendar.getInstance();
-                // The limit is 1825 days, about five years, back from now. The latest selectable
-                // date is five years ago for every field that uses this picker, including start,
-                // end and debut dates.
+                // The limit is 1825 days, about five years, back from now. Only the date of birth
+                // has it; start, end and debut dates may be recent. One screen shows either the
+                // date of birth or the other dates, so the dialog this creates is never shared.
                 cl.add(Calendar.DAY_OF_MONTH, -1825);
                 DatePickerDialog datep = new DatePickerDialog(this, pickerListener, year, month, day);
-                datep.getDatePicker().setMaxDate(cl.getTimeInMillis());
+                if ("dob".equals(date))
+                    datep.getDatePicker().setMaxDate(cl.getTimeInMillis());
                 return datep;
 
         }
@@ -2247,7 +2248,7 @@ public class ProfilePersonal extends HowdyAppCompatActivity{
 
     /**
      * The picker shows the list built by getSubcategory. Until that response arrives, list is
-     * null.
+     * empty.
      */
     public void category_list() {
         AlertDialog cat_Dialog = new AlertDialog.Builder(activity).create();

@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -27,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 import backend.Backend;
 import howdy.app.com.howdy.R;
@@ -127,11 +133,28 @@ public class ProfilePersonalTest {
 
     @Test
     public void aSportIsAddedUnderItsCategory() throws Exception {
-        ProfilePersonal editor = edit(R.id.sports_add_no);
+        ProfileActivity own = ProfileActivityTest.openOwnProfile();
+        RecyclerView sections = ProfileActivityTest.showSections(own);
+        ProfileScreens.layOut(sections);
+        sections.findViewById(R.id.sports_add_no).performClick();
+        final ProfilePersonal editor;
+        // a tap on the category while its names are still on their way opens an empty picker
+        synchronized (backend.store()) {
+            editor = ProfileScreens.follow(own, ProfilePersonal.class);
+            editor.findViewById(R.id.choose_cate).performClick();
+            assertEquals(0, ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.category_list)).getAdapter().getCount());
+        }
+        ShadowDialog.getLatestDialog().dismiss();
         // the category names come from the sub-categories
         TestBackend.idleUntil(() -> editor.categorys != null);
         TextView category = editor.findViewById(R.id.choose_cate);
-        ((EditText) editor.findViewById(R.id.affiltions)).setText("College team");
+        EditText affiliations = editor.findViewById(R.id.affiltions);
+        // past 100 characters a box says so; cleared, the field takes ordinary text again
+        affiliations.setText("x".repeat(101));
+        affiliations.append("x");
+        ShadowDialog.getLatestDialog().findViewById(R.id.rly_button_ok).performClick();
+        affiliations.setText("");
+        affiliations.setText("College team");
         // a name that is no category is refused on the form
         category.setText("Quidditch");
         editor.findViewById(R.id.img_btn_update).performClick();
@@ -174,7 +197,15 @@ public class ProfilePersonalTest {
         ((EditText) editor.findViewById(R.id.past_pos)).setText("Trainer");
         ((EditText) editor.findViewById(R.id.location)).setText("Chennai");
         ((TextView) editor.findViewById(R.id.start_date)).setText("2016-01-01");
-        ((TextView) editor.findViewById(R.id.end_date)).setText("2019-12-31");
+        // a recent end date may be picked
+        editor.findViewById(R.id.end_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertTrue(picker.getDatePicker().getMaxDate() > System.currentTimeMillis());
+        int lastYear = Calendar.getInstance().get(Calendar.YEAR) - 1;
+        picker.updateDate(lastYear, 11, 31);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(lastYear + "-12-31", ((TextView) editor.findViewById(R.id.end_date)).getText().toString());
         ((EditText) editor.findViewById(R.id.address)).setText("Ran the weekend classes");
         RecyclerView profile = save(editor);
         JSONArray works = user.getJSONArray("user_works");
