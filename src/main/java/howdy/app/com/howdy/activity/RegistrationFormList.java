@@ -900,6 +900,8 @@ public class RegistrationFormList extends AppCompatActivity {
             Log.e("result ", String.valueOf(jsonObj));
 
             JSONObject jsonObject1=jsonObj.getJSONObject("error");
+            // a refusal comes in the same envelope: only code 0 completes the profile
+            if (jsonObject1.getInt("code") != 0) return result;
             SharedPreferences sharedPreferences = getSharedPreferences("preference", 0);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean("is_profile", true);
@@ -1160,7 +1162,13 @@ public class RegistrationFormList extends AppCompatActivity {
             }
             catch (Exception e){
                 e.printStackTrace();
-
+                // nothing came back (POST leaves the result empty), or the server refused: say so
+                String message = CommonUtils.INTERNET_TOAST_MESSAGE;
+                try {
+                    message = new JSONObject(result).getJSONObject("error").getString("message");
+                } catch (JSONException noReply) {
+                }
+                Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -1,6 +1,7 @@
 package howdy.app.com.howdy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +58,19 @@ public class RegistrationFormListTest {
         ((EditText) form.findViewById(id)).setText(text);
     }
 
+    /** The child's details as a parent types them. */
+    private static void fillChildDetails(Activity form) {
+        type(form, R.id.name, "Anu");
+        type(form, R.id.scl_name, "Community School");
+        type(form, R.id.joining_datee, "2024-6-1");
+        type(form, R.id.batch_timing, "17:30");
+        type(form, R.id.height, "120");
+        type(form, R.id.weight, "24");
+        type(form, R.id.dob, "2016-3-9");
+        type(form, R.id.athletics, "100 M");
+        type(form, R.id.blood_group, "O+");
+    }
+
     @Test
     public void theIdProofIsUploadedAndTheFamilyRegisteredThenTheMembershipFeeIsAsked() throws Exception {
         JSONObject parent = TestBackend.signIn("+919876533333", "Kiran");
@@ -95,15 +109,7 @@ public class RegistrationFormListTest {
         form.onActivityResult(RegistrationFormList.REQUEST_CODE_CROP_IMAGE, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888)));
         assertEquals(6, ((BitmapDrawable) form.profile_img.getDrawable()).getBitmap().getHeight());
-        type(form, R.id.name, "Anu");
-        type(form, R.id.scl_name, "Community School");
-        type(form, R.id.joining_datee, "2024-6-1");
-        type(form, R.id.batch_timing, "17:30");
-        type(form, R.id.height, "120");
-        type(form, R.id.weight, "24");
-        type(form, R.id.dob, "2016-3-9");
-        type(form, R.id.athletics, "100 M");
-        type(form, R.id.blood_group, "O+");
+        fillChildDetails(form);
         form.findViewById(R.id.img_btn_next).performClick();
 
         // unpaid: the membership fee comes next
@@ -116,5 +122,17 @@ public class RegistrationFormListTest {
         assertEquals(String.valueOf(attachment.getInt("id")), registration.getString("attachment_id"));
         assertEquals("100 M", registration.getString("athletics"));
         assertEquals("Anu", family.get(0).getJSONObject("user_profiles").getString("first_name"));
+    }
+
+    @Test
+    public void aRegistrationTheBackendRefusesIsSaidSoAndLeavesTheProfileIncomplete() throws Exception {
+        TestBackend.signIn("+919876544444", "Kiran");
+        RegistrationFormList form = Robolectric.buildActivity(RegistrationFormList.class).setup().get();
+        fillChildDetails(form);
+        TestBackend.start();  // the backend forgets the session's token
+        form.findViewById(R.id.img_btn_next).performClick();
+        // the server's own word for it
+        TestBackend.idleUntil(() -> "invalid token".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.getSharedPreferences("preference", 0).getBoolean("is_profile", false));
     }
 }
