@@ -1451,7 +1451,9 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
                 httppost.setEntity(multi_part_media);
                 HttpResponse response = httpclient.execute(httppost);
                 HttpEntity r_entity = response.getEntity();
-                return EntityUtils.toString(r_entity);
+                String body = EntityUtils.toString(r_entity);
+                // a refusal ("Error" not "false", or an error envelope) goes the no-response way
+                return new JSONObject(body).optString("Error").equals("false") ? body : null;
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1462,7 +1464,7 @@ public class Edit_Event_Title extends HowdyAppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            // Any non-null body is shown as a successful update without being parsed. Its OK
+            // A non-null body is an update the server accepted, shown as a success. Its OK
             // button returns to EventAdminActivity.
             if (result != null) {
                 Log.e("editEventOnResult", result);

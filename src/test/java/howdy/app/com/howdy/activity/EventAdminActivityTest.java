@@ -1,10 +1,12 @@
 package howdy.app.com.howdy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -93,6 +95,21 @@ public class EventAdminActivityTest {
         assertEquals("Two sets", stored().getString("event_description"));
         // untouched, who may start a discussion stays as it was
         assertEquals(0, stored().getInt("is_discussion"));
+    }
+
+    @Test
+    public void anUpdateTheBackendRefusesIsNotShownAsDone() throws Exception {
+        EventAdminActivity admin = open();
+        admin.findViewById(R.id.llyout_edit_title).performClick();
+        Edit_Event_Title editor = Robolectric.buildActivity(Edit_Event_Title.class, shadowOf(admin).getNextStartedActivity()).setup().get();
+        EditText title = editor.findViewById(R.id.edt_add_event);
+        TestBackend.idleUntil(() -> title.getText().toString().equals("Jazz night"));
+        backend.store().table("events").remove(stored().get("id"));  // deleted meanwhile
+        editor.findViewById(R.id.img_btn_next).performClick();
+        Dialog updating = ShadowDialog.getLatestDialog();
+        TestBackend.idleUntil(() -> !updating.isShowing());
+        // no "updated" box follows
+        assertSame(updating, ShadowDialog.getLatestDialog());
     }
 
     @Test
