@@ -1078,7 +1078,8 @@ public class ProfilePageActivity extends HowdyAppCompatActivity implements View.
                         Log.e("", "");
 
                     } else {
-                        requestPermissions(perms, permsRequestCode);
+                        if (shouldShowRequestPermissionRationale(perms[2]))
+                            requestPermissions(perms, permsRequestCode);
                         Toast.makeText(getApplicationContext(), getString(R.string.due_to_missing_permission), Toast.LENGTH_SHORT).show();
 
                     }

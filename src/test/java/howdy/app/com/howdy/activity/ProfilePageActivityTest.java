@@ -1,12 +1,14 @@
 package howdy.app.com.howdy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
@@ -17,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import howdy.app.com.howdy.R;
@@ -96,6 +100,18 @@ public class ProfilePageActivityTest {
         form.findViewById(R.id.img_btn_next).performClick();
         JSONObject user = backend.store().table("users").find("mobile", "+919876533333");
         TestBackend.idleUntil(() -> !user.optJSONObject("user_profiles").optString("profile_url").isEmpty());
+    }
+
+    @Test
+    public void aStoragePermissionRefusedForGoodIsNotAskedForAgain() throws Exception {
+        ProfilePageActivity form = firstLoginForm("9876555555");
+        form.findViewById(R.id.img_profile).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(form).getLastRequestedPermission();
+        // "don't ask again": the platform answers at once and offers no rationale
+        form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{
+                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(form).getLastRequestedPermission());
+        assertEquals(form.getString(R.string.due_to_missing_permission), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
