@@ -2189,6 +2189,7 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
             int p =0;
 
             List<KeyPairBoolData> listArray = new ArrayList<>();
+            subcategoryidlist = new ArrayList<>();
             //Adding all names of sub category to the spinner list
             while (x.hasNext()){
                 String key = (String) x.next();
@@ -2205,9 +2206,6 @@ public class EditGroupEventActivity extends HowdyAppCompatActivity implements Ad
                 // the first subcategory is the default choice.
                 if(changeCat== 1&& p==0){
                     h.setSelected(true);
-                    // subcategoryidlist is not cleared between calls, so ids picked for earlier
-                    // categories stay in the joined subcategoryid until the user picks in the
-                    // subcategory spinner.
                     subcategoryidlist.add(subcategoryid);
                     JSONObject jsonObject = new JSONObject();
 
