@@ -642,9 +642,9 @@ public class FeedVideoListAdapter  extends RecyclerView.Adapter<FeedVideoListAda
                         holder.webViewVideoD.getSettings().setUseWideViewPort(true);
                         holder.webViewVideoD.getSettings().setBuiltInZoomControls(true);
                         // The download is started by loading the server URL in the row's hidden
-                        // WebView, with JavaScript and DOM storage turned on. The two 0 arguments
-                        // are passed to HowdyUtils unchanged.
-                        holder.webViewVideoD.loadUrl(HowdyUtils.getDownVideoUrl(LoginSessionManagement.getAccessToken(context), 0, 0));
+                        // WebView, with JavaScript and DOM storage turned on. It names this row's
+                        // post; attachment 0 is the post's first video, the one the row plays.
+                        holder.webViewVideoD.loadUrl(HowdyUtils.getDownVideoUrl(LoginSessionManagement.getAccessToken(context), jsonObject.getInt("id"), 0));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.preference.PreferenceManager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -99,6 +102,21 @@ public class FeedVideoListAdapterTest {
         // Ann's posts leave Bob's feed
         assertEquals(0, FeedTestData.call(backend, "GET", "statusupdate/all/0/all", backend.store().issueToken(bob.getInt("id")))
                 .getJSONObject("_metadata").getInt("total"));
+    }
+
+    @Test
+    public void theDownloadIconFetchesTheVideoOfItsOwnPost() throws Exception {
+        String ann = FeedTestData.member(backend, "5550034", "Ann");
+        int video = FeedTestData.attachment(backend, ann, "rally.mp4");
+        int post = FeedTestData.post(backend, ann, "Rally of the week", "attachment_id", "[" + video + "]");
+        TestBackend.signIn("5550035", "Bob");
+        // the partner setting that offers downloads
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("download_video", "1").commit();
+        View card = card(feed(), "Rally of the week");
+        card.findViewById(R.id.download_icon).performClick();
+        String download = shadowOf((WebView) card.findViewById(R.id.webViewVideoF)).getLastLoadedUrl();
+        // the post's first video
+        assertTrue(download, download.startsWith(backend.apiUrl() + "videodownload/" + post + "/0?token="));
     }
 
     @Test
