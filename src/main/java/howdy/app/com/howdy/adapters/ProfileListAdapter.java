@@ -1595,7 +1595,7 @@ final int poss=pos;
                     JSONObject jsonObject1=CommonUtils.categoryjsonobject.getJSONObject("data");
                     JSONObject secondtry = jsonObject1.getJSONObject("sports");
 
-                    // categoryid is an adapter field, and nothing in this method assigns it.
+                    categoryid = sportsList.get(postn).getSportsid();
                     secondtry.getJSONObject(categoryid);
                     String categoryidupdate= secondtry.getJSONObject(categoryid).getString("display_name");
                     category.setText(categoryidupdate);
