@@ -1112,7 +1112,7 @@ public class ClassAdminFragment extends Fragment {
                                         Log.e("entering,keycatlat", "entering  keycatlat");
                                         keyset = 13;
                                         loadevents("0", keywordsearch, categoryiddata, subcategory, "0", latForVol, longForVol, 1, keyset);
-                                    } else if (passexpertise != "0" && !passexpertise.equalsIgnoreCase("0") && categoryiddata != "11" && keywordsearch != null && latForVol != null && longForVol != null) {
+                                    } else if (passexpertise != "0" && !passexpertise.equalsIgnoreCase("0") && !"11".equalsIgnoreCase(categoryiddata) && keywordsearch != null && latForVol != null && longForVol != null) {
                                         Log.e("entering pass,keycat", "entering pass keycat");
                                         keyset = 17;
                                         loadevents("0", keywordsearch, categoryiddata, subcategory, passexpertise, latForVol, longForVol, 1, keyset);
@@ -1120,7 +1120,7 @@ public class ClassAdminFragment extends Fragment {
                                         Log.e("enterlatsub,cat", "entersub,cat");
                                         keyset = 12;
                                         loadevents("0", keywordsearch, categoryiddata, subcat, passexpertise, latForVol, longForVol, 1, keyset);
-                                    } else if (passexpertise != "0" && categoryiddata == "11" && keywordsearch.equalsIgnoreCase("") && latForVol != null && longForVol != null) {
+                                    } else if (passexpertise != "0" && "11".equalsIgnoreCase(categoryiddata) && keywordsearch.equalsIgnoreCase("") && latForVol != null && longForVol != null) {
                                         keyset = 11;
                                         loadevents("0", keywordsearch, categoryiddata, subcategoryid1, passexpertise, latForVol, longForVol, 1, keyset);
                                         Log.e("enterexpertise", "enterexpertise");

@@ -1152,7 +1152,7 @@ public class ClassExploreFragment extends Fragment {
 										keyset = 13;
 										Log.e("entering,keycatlat", "entering  keycatlat");
 										loadevents("0", keywordsearch, categoryiddata, subcategory, "0", latForVol, longForVol, 1, keyset);
-									} else if (passexpertise != "0" && !passexpertise.equalsIgnoreCase("0") && categoryiddata != "11" && keywordsearch != null && latForVol != null && longForVol != null) {
+									} else if (passexpertise != "0" && !passexpertise.equalsIgnoreCase("0") && !"11".equalsIgnoreCase(categoryiddata) && keywordsearch != null && latForVol != null && longForVol != null) {
 										keyset = 17;
 										Log.e("entering pass,keycat", "entering pass keycat");
 										loadevents("0", keywordsearch, categoryiddata, subcategory, passexpertise, latForVol, longForVol, 1, keyset);
@@ -1166,7 +1166,7 @@ public class ClassExploreFragment extends Fragment {
 											loadevents("0", keywordsearch, categoryiddata, subcat, "0", latForVol, longForVol, 1, keyset);
 											Log.e("enterlatsub,cat", "entersub,cat");
 										}
-									} else if (passexpertise != "0" && categoryiddata == "11" && keywordsearch.equalsIgnoreCase("") && latForVol != null && longForVol != null) {
+									} else if (passexpertise != "0" && "11".equalsIgnoreCase(categoryiddata) && keywordsearch.equalsIgnoreCase("") && latForVol != null && longForVol != null) {
 										keyset = 11;
 										loadevents("0", keywordsearch, categoryiddata, subcategoryid1, passexpertise, latForVol, longForVol, 1, keyset);
 										Log.e("enterexpertise", "enterexpertise");
@@ -1189,7 +1189,7 @@ public class ClassExploreFragment extends Fragment {
 							}
 							}).start();
 						}
-					} else if (!passexpertise.equalsIgnoreCase("0") && categoryiddata == "11" && "".equalsIgnoreCase(keywordsearch) && subcat == null) {
+					} else if (!passexpertise.equalsIgnoreCase("0") && "11".equalsIgnoreCase(categoryiddata) && "".equalsIgnoreCase(keywordsearch) && subcat == null) {
 						keyset = 8;
 						loadevents("0", keywordsearch, categoryiddata, subcategory, passexpertise, "0", "0", 1, keyset);
 						Log.e("enterexpertise", "enterexpertise");
