@@ -53,13 +53,18 @@ public class ProfilePersonalTest {
         user = TestBackend.signIn("9000000001", "Asha");
     }
 
-    /** Taps a button of the own profile and follows it to the editor. */
-    private ProfilePersonal edit(int button) {
+    /** Taps a button of the own profile; answers the profile, which has started the editor. */
+    private static ProfileActivity tapOnOwnProfile(int button) {
         ProfileActivity profile = ProfileActivityTest.openOwnProfile();
         RecyclerView list = ProfileActivityTest.showSections(profile);
         ProfileScreens.layOut(list);
         list.findViewById(button).performClick();
-        return ProfileScreens.follow(profile, ProfilePersonal.class);
+        return profile;
+    }
+
+    /** Taps a button of the own profile and follows it to the editor. */
+    private ProfilePersonal edit(int button) {
+        return ProfileScreens.follow(tapOnOwnProfile(button), ProfilePersonal.class);
     }
 
     /** Saves, waits for the "Profile updated" box and confirms it: the profile comes back. */
@@ -133,10 +138,7 @@ public class ProfilePersonalTest {
 
     @Test
     public void aSportIsAddedUnderItsCategory() throws Exception {
-        ProfileActivity own = ProfileActivityTest.openOwnProfile();
-        RecyclerView sections = ProfileActivityTest.showSections(own);
-        ProfileScreens.layOut(sections);
-        sections.findViewById(R.id.sports_add_no).performClick();
+        ProfileActivity own = tapOnOwnProfile(R.id.sports_add_no);
         final ProfilePersonal editor;
         // a tap on the category while its names are still on their way opens an empty picker
         synchronized (backend.store()) {
