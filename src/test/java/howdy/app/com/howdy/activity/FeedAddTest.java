@@ -86,7 +86,8 @@ public class FeedAddTest {
     public void aPhotoRemovedWhileItUploadsIsLeftOutAndTheSendButtonWaitsForTheReply() throws Exception {
         TestBackend.signIn("5550014", "Faiz");
         FeedAdd add = open();
-        File photo = new File(add.getCacheDir(), "net.png");
+        // not in the cache folder, which the remove button empties while the upload may still read it
+        File photo = new File(add.getFilesDir(), "net.png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 5, 6});
         add.findViewById(R.id.imagebutton).performClick();
         // handed back at once, and removed before the upload's id can be back
